@@ -1,0 +1,447 @@
+package app.courses;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.UpTeacherDetailsActivity;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.TeacherPaidCourseModel;
+import com.tornevo.core.utils.SeeMoreTextView;
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
+import com.logical.science.R;
+
+import in.aabhasjindal.otptextview.OtpTextView;
+
+import java.util.Objects;
+
+import helpers.PlayerActionListener;
+import helpers.WindowHelper;
+import listeners.CourseDetailView;
+import listeners.PaymentListener;
+import listeners.PaymentView;
+import logging.AppLogger;
+import utils.AppConstants;
+import utils.AppUtils;
+import utils.SessionManager;
+import viewmodels.CourseViewModel;
+import viewmodels.PaymentViewModel;
+
+/**
+ * Course detail screen: shows the demo video or thumbnail, course counts and features, and coupon
+ * results, and starts a purchase. teacherMode decides which host activity is cast in onCreateView
+ * and which purchase path runs.
+ */
+public class CourseDetailFragment2 extends BaseFragment implements CourseDetailView, PaymentView {
+    public MainActivity mainActivity;
+    public UpTeacherDetailsActivity teacherActivity;
+    public CourseViewModel viewModel;
+    public PaymentViewModel paymentViewModel;
+    public ProgressDialog progressDialog;
+    public CourseDetailFragment2 fragment;
+    public TeacherPaidCourseModel course;
+    public Dialog otpDialog;
+    public Button verifyButton;
+    public ImageButton playVideoButton;
+    public Button resendButton;
+    public Dialog demoDialog;
+    public RelativeLayout webViewLayout;
+    public YouTubePlayer.OnInitializedListener playerStateListener;
+    public YouTubePlayerSupportFragmentX youtubePlayerFragment;
+    public LinearLayout requestDemoLayout;
+    public FrameLayout thumbnailFrame;
+    public ImageView thumbnailImage;
+    public boolean teacherMode;
+    public LinearLayout videoLayout;
+    public LinearLayout pdfLayout;
+    public LinearLayout testLayout;
+    public static final int ZERO_FLAG = 0;
+    public LinearLayout buyCourseLayout;
+    public LinearLayout couponApplyLayout;
+    public LinearLayout couponResultLayout;
+    public LinearLayout couponLayout;
+    public ImageView couponStatusIcon;
+    public TextView courseName;
+    public TextView priceText;
+    public TextView couponStatus;
+    public TextView videoCountText;
+    public TextView pdfCountText;
+    public TextView testCountText;
+    public EditText couponInput;
+    public EditText demoInput;
+    public TextView feature1Text;
+    public TextView feature2Text;
+    public TextView feature3Text;
+    public TextView feature4Text;
+    public TextView feature5Text;
+    public TextView couponTitle;
+    public SeeMoreTextView description;
+    public BottomSheetDialog bottomSheetDialog;
+    public OtpTextView otpView;
+
+    @Override
+    public void showCouponResult(DiscountModel response) {
+        // Close the progress dialog first so it does not stay over the coupon result. Both
+        // branches swap the apply row for the result row; a null response means the coupon was
+        // rejected.
+        hideLoading();
+        if (response == null) {
+            this.couponApplyLayout.setVisibility(View.GONE);
+            this.couponResultLayout.setVisibility(View.VISIBLE);
+            this.couponStatusIcon.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_clear_red));
+            this.couponStatus.setTextColor(getActivity().getResources().getColor(R.color.red_900));
+            this.couponStatus.setText(getActivity().getResources().getString(R.string.invalid_coupon));
+        } else {
+            this.couponApplyLayout.setVisibility(View.GONE);
+            this.couponResultLayout.setVisibility(View.VISIBLE);
+            this.couponStatusIcon.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_check_green));
+            this.couponStatus.setTextColor(getActivity().getResources().getColor(R.color.success));
+            this.couponStatus.setText(String.format("%s - %s", getResources().getString(R.string.coupon_applied_successfully), response.getCouponMessage()));
+        }
+    }
+
+    @Override
+    public void showCourseDetails(TeacherPaidCourseModel courseModel) {
+        this.course = courseModel;
+        String videoId;
+        // The video id follows the last "=" of the link, or else its last "/".
+        if(courseModel.getCourseDemoVideo() != null){
+             // For "watch?v=abc123" this gives "abc123". With no "=" in the link, lastIndexOf
+             // returns -1, so substring(0) returns the whole link.
+             videoId = courseModel.getCourseDemoVideo().substring(courseModel.getCourseDemoVideo().lastIndexOf("=") + 1);
+        } else {
+            videoId = "";
+        }
+        // Fall back to the last "/" when the first pass returned the whole link or nothing (link
+        // ending in "="). For ".../abc123" this gives "abc123". A null link leaves the id empty.
+        if(courseModel.getCourseDemoVideo() != null && (videoId.length() == courseModel.getCourseDemoVideo().length() || videoId.isEmpty())) {
+            videoId = courseModel.getCourseDemoVideo().substring(courseModel.getCourseDemoVideo().lastIndexOf("/") + 1);
+        }
+
+        String finalVideoId = videoId;
+
+        // With no id the thumbnail replaces the player area. The player below is still
+        // initialized, with an empty id.
+        if (finalVideoId == null || finalVideoId.isEmpty()) {
+            webViewLayout.setVisibility(View.GONE);
+            thumbnailFrame.setVisibility(View.VISIBLE);
+            thumbnailImage.setVisibility(View.VISIBLE);
+            Glide.with(getContext()).load(courseModel.getCourseThumbnail()).into(thumbnailImage);
+        }
+
+        YouTubePlayer.OnInitializedListener listener;
+        playerStateListener = new YouTubePlayer.OnInitializedListener() {
+            @Override
+            public void onInitializationSuccess(YouTubePlayer.Provider container, YouTubePlayer player, boolean wasRestored) {
+                // This cast assumes the player is this concrete type. Any other implementation
+                // throws ClassCastException here.
+                com.google.android.youtube.player.internal.k_2 playerImpl = (com.google.android.youtube.player.internal.k_2) player;
+
+                playerImpl.b(finalVideoId);
+
+                playerImpl.c();
+
+                playVideoButton.setOnClickListener(new PlayerActionListener(playerImpl,4));
+                // The play button's visibility follows playback events: K0 and v show it, O1 hides
+                // it.
+                playerImpl.e(new YouTubePlayer.PlaybackEventListener() {
+                    @Override
+                    public void K0() {
+                        playVideoButton.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void O1() {
+                        playVideoButton.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void v() {
+                        playVideoButton.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onBuffering(boolean isBuffering) {
+
+                    }
+
+                    @Override
+                    public void onSeekTo(int newPositionMillis) {
+
+                    }
+                });
+            }
+
+            @Override
+            public void onInitializationFailure(YouTubePlayer.Provider container, YouTubeInitializationResult youTubeInitializationResult) {
+
+            }
+        };
+
+        listener = playerStateListener;
+        // Runs on every showCourseDetails call, replacing playerStateListener each time.
+        youtubePlayerFragment.initialize(AppConstants.YOUTUBE_DEVELOPER_KEY, listener);
+
+
+        AppLogger.log("Hi  " + courseModel.getCourseDemoVideo());
+        this.courseName.setText(courseModel.getCourseName());
+        AppUtils.setDescriptionText(courseModel.getCourseDescription(), this.description);
+        // Counts are strings and are shown exactly as received.
+        this.videoCountText.setText(String.format("%s Videos", courseModel.getVideoCount()));
+        this.pdfCountText.setText(String.format("%s Course PDF", courseModel.getPdfCount()));
+        this.testCountText.setText(String.format("%s Tests", courseModel.getTestCount()));
+        this.priceText.setText(courseModel.getPrice());
+        // Feature rows start GONE in onCreateView and are only ever made visible here. A later
+        // call with fewer features leaves earlier rows showing.
+        if (!(courseModel.getCourseFeature1() == null || courseModel.getCourseFeature1().isEmpty())) {
+            this.feature1Text.setVisibility(View.VISIBLE);
+            this.feature1Text.setText(courseModel.getCourseFeature1());
+        }
+        if (!(courseModel.getCourseFeature2() == null || courseModel.getCourseFeature2().isEmpty())) {
+            this.feature2Text.setVisibility(View.VISIBLE);
+            this.feature2Text.setText(courseModel.getCourseFeature2());
+        }
+        if (!(courseModel.getCourseFeature3() == null || courseModel.getCourseFeature3().isEmpty())) {
+            this.feature3Text.setVisibility(View.VISIBLE);
+            this.feature3Text.setText(courseModel.getCourseFeature3());
+        }
+        if (!(courseModel.getCourseFeature4() == null || courseModel.getCourseFeature4().isEmpty())) {
+            this.feature4Text.setVisibility(View.VISIBLE);
+            this.feature4Text.setText(courseModel.getCourseFeature4());
+        }
+        if (!(courseModel.getCourseFeature5() == null || courseModel.getCourseFeature5().isEmpty())) {
+            this.feature5Text.setVisibility(View.VISIBLE);
+            this.feature5Text.setText(courseModel.getCourseFeature5());
+        }
+        // Counts are parsed as ints. A null or non-numeric count throws NumberFormatException;
+        // zero or below hides the row.
+        if (Integer.parseInt(courseModel.getPdfCount()) > 0) {
+            pdfLayout.setVisibility(View.VISIBLE);
+        } else {
+            pdfLayout.setVisibility(View.GONE);
+        }
+
+        if(Integer.parseInt(courseModel.getVideoCount()) > 0) {
+            videoLayout.setVisibility(View.VISIBLE);
+        } else {
+            videoLayout.setVisibility(View.GONE);
+        }
+
+        if(Integer.parseInt(courseModel.getTestCount()) > 0) {
+            testLayout.setVisibility(View.VISIBLE);
+        } else {
+            testLayout.setVisibility(View.GONE);
+        }
+
+        // Always hidden once details arrive, even though onCreateView wires a click on it.
+        this.requestDemoLayout.setVisibility(View.GONE);
+
+        "0".equals(String.valueOf(courseModel.getIsPaid()));
+    }
+
+    @Override
+    public void showLoading() {
+        // The dialog is not cancelable, so only hideLoading closes it.
+        progressDialog.show();
+        progressDialog.setMessage(getResources().getString(R.string.please_wait));
+        progressDialog.setCancelable(false);
+    }
+
+    public void dismissBottomSheet() {
+        // Null-safe and repeatable. It runs from onPause, onStop and onDestroy, so it is often
+        // called when nothing is showing.
+        if (this.bottomSheetDialog != null && this.bottomSheetDialog.isShowing()) {
+            this.bottomSheetDialog.dismiss();
+        }
+
+    }
+
+    @Override
+    public void showOtpDialog() {
+
+        // Built on mainActivity, which is set only when teacherMode is false.
+        this.otpDialog = new Dialog(this.mainActivity);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        this.otpDialog.requestWindowFeature(1);
+        WindowHelper.applyBackground(ZERO_FLAG, this.otpDialog.getWindow());
+        this.otpDialog.setContentView(R.layout.dialog_otp_check);
+        // Not cancelable, so only the cancel text, or dismissOtpAndFinish, closes it.
+        this.otpDialog.setCancelable(false);
+        // These views come from the dialog's layout, so they can be looked up only after
+        // setContentView.
+        this.otpSubmitText = this.otpDialog.findViewById(R.id.otp_submit);
+        this.otpView = this.otpDialog.findViewById(R.id.otp_view);
+        this.otpCancelText = this.otpDialog.findViewById(R.id.cancel);
+        TextView title = this.otpDialog.findViewById(R.id.txt_otp_number);
+        final String message = getResources().getString(R.string.otp_message);
+        title.setText(message);
+        this.otpDialog.show();
+        this.otpSubmitText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CourseViewModel courseViewModel = CourseDetailFragment2.this.viewModel;
+                CourseDetailFragment2 courseDetailFragment = CourseDetailFragment2.this.fragment;
+                Objects.requireNonNull(CourseDetailFragment2.this);
+                throw null;
+            }
+        });
+        this.otpCancelText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CourseDetailFragment2.this.otpDialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void startPurchase() {
+        if (!this.teacherMode) {
+            getActivity();
+            PaymentListener paymentListener = (PaymentListener) getActivity();
+            throw null;
+        } else {
+            // The course id must be a numeric string, or parseInt throws.
+            paymentViewModel.startPayment(getActivity(), (PaymentListener) getActivity(), paymentViewModel.parsePrice(course.getPrice()), Integer.parseInt(course.getId()),1, 0, 0, 0);
+        }
+
+    }
+
+    @Override
+    public void hideLoading() {
+        // Safe to call before showLoading or after the dialog has closed.
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+    }
+
+    public TextView otpSubmitText;
+    public TextView otpCancelText;
+
+    @Override
+    public void dismissOtpAndFinish() {
+        // Requires showOtpDialog to have run first, or otpDialog is null.
+        otpDialog.dismiss();
+        getActivity().finish();
+    }
+
+    @Override
+    public void purchaseAsTeacher() {
+        if (!this.teacherMode) {
+            throw null;
+        } else {
+            // teacherActivity is set only in teacher mode, so this branch relies on that cast in
+            // onCreateView.
+            this.teacherActivity.buyCourse(Integer.parseInt(course.getId()),1, course.getCourseName(), this.paymentViewModel.parsePrice(course.getPrice()), getActivity(),0,0);
+        }
+
+    }
+
+    public CourseDetailFragment2() {
+    }
+
+    /**
+     * When the framework recreates a fragment it uses the no-arg constructor, so teacherMode
+     * reverts to false.
+     */
+    public CourseDetailFragment2(boolean teacherMode) {
+        this.teacherMode = teacherMode;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_course_detail, container, false);
+        youtubePlayerFragment = (YouTubePlayerSupportFragmentX) getChildFragmentManager().findFragmentById(R.id.youtube_player_view);
+        this.fragment = this;
+        this.progressDialog = new ProgressDialog(getActivity());
+        // The host activity must match the mode, or the cast throws ClassCastException.
+        if (!this.teacherMode) {
+            this.mainActivity = (MainActivity) getActivity();
+        } else {
+            this.teacherActivity = (UpTeacherDetailsActivity) getActivity();
+        }
+        // Both view models are scoped to this fragment, not to the activity.
+        this.viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        this.paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        webViewLayout = (RelativeLayout) view.findViewById(R.id.web_viewlayout);
+        thumbnailFrame = (FrameLayout) view.findViewById(R.id.image_outline);
+        // The thumbnail starts hidden; showCourseDetails shows it only when there is no video id.
+        thumbnailFrame.setVisibility(View.GONE);
+        thumbnailImage = (ImageView) view.findViewById(R.id.thumbnail);
+        thumbnailImage.setVisibility(View.GONE);
+        this.courseName = (TextView) view.findViewById(R.id.name);
+        this.videoCountText = (TextView) view.findViewById(R.id.video);
+        this.pdfCountText = (TextView) view.findViewById(R.id.pdf);
+        this.testCountText = (TextView) view.findViewById(R.id.test);
+        this.priceText = (TextView) view.findViewById(R.id.price);
+        this.feature1Text = (TextView) view.findViewById(R.id.feature_1);
+        this.feature2Text = (TextView) view.findViewById(R.id.feature_2);
+        this.feature3Text = (TextView) view.findViewById(R.id.feature_3);
+        this.feature4Text = (TextView) view.findViewById(R.id.feature_4);
+        this.feature5Text = (TextView) view.findViewById(R.id.feature_5);
+        this.feature1Text.setVisibility(View.GONE);
+        this.feature2Text.setVisibility(View.GONE);
+        this.feature3Text.setVisibility(View.GONE);
+        this.feature4Text.setVisibility(View.GONE);
+        this.feature5Text.setVisibility(View.GONE);
+        requestDemoLayout=  (LinearLayout) view.findViewById(R.id.request_demo);
+        LinearLayout demoVideoLayout=  (LinearLayout) view.findViewById(R.id.demo_videos);
+        this.requestDemoLayout.setOnClickListener(new ActionClickListener(this, 0));
+        this.description = (SeeMoreTextView) view.findViewById(R.id.description);
+        this.buyCourseLayout = (LinearLayout) view.findViewById(R.id.buy_course);
+        videoLayout = (LinearLayout) view.findViewById(R.id.video_layout);
+        pdfLayout = (LinearLayout) view.findViewById(R.id.pdf_layout);
+        testLayout = (LinearLayout) view.findViewById(R.id.test_layout);
+        this.viewModel.fetchCourseDetails(this.fragment);
+        SessionManager.isLoggedIn();
+        playVideoButton = (ImageButton) view.findViewById(R.id.playVideo);
+
+        this.buyCourseLayout.setOnClickListener(new ActionClickListener(this, 1));
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The bottom sheet is closed at each teardown stage so it does not outlive the fragment's
+        // window.
+        dismissBottomSheet();
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        dismissBottomSheet();
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.paymentViewModel.resume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        dismissBottomSheet();
+    }
+
+}

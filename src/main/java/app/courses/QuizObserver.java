@@ -1,0 +1,88 @@
+package app.courses;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
+import com.amplifyframework.core.Amplify;
+import com.tornevo.core.model.QuizQuestionsModel;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+
+import json.JsonHelper;
+import logging.AppLogger;
+import viewmodel.QuizOverViewViewModel;
+import viewmodel.QuizRankViewModel;
+import viewmodel.UploadFailureListener;
+import viewmodel.UploadSuccessListener;
+
+/**
+ * One observer class for two LiveData streams. Kind 0 takes a Boolean submit flag, and any other
+ * kind takes the next question to display.
+ */
+public final class QuizObserver implements Observer<Object> {
+   public final int kind;
+   public final QuizFragment fragment;
+
+   @Override
+   public final void onChanged(Object value) {
+      switch(this.kind) {
+      case 0:
+         QuizFragment quizFragment = this.fragment;
+         Boolean it = (Boolean)value;
+         int defaultIndex = QuizFragment.DEFAULT_INDEX;
+         // Only true acts. False does nothing, and a null value would throw on unboxing.
+         if (it) {
+            quizFragment.binding.quizProgress.setProgress(quizFragment.questions.size());
+            quizFragment.binding.submitButton.setEnabled(true);
+            quizFragment.binding.submitButton.setEnabled(true);
+            QuizOverViewViewModel overviewViewModel = quizFragment.userViewModel;
+            Context context = quizFragment.requireContext();
+            int quizId = quizFragment.quizId;
+            QuizRankViewModel rankViewModel = quizFragment.quizViewModel;
+            String response = (new JsonHelper()).toJson(rankViewModel.responses);
+            if (overviewViewModel.isConnected()) {
+               quizFragment.showProgressDialog();
+               // For quizId 12 the storage key is
+               // "logical_science/12/quiz_response_1700000000000.json". The local file uses only
+               // the file name, under getFilesDir().
+               String folder = "logical_science/" + quizId + '/';
+               String path = "quiz_response_" + System.currentTimeMillis() + ".json";
+               String key = folder + path;
+               File file = new File(context.getFilesDir(), path);
+
+               try {
+                  BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+                  writer.append((CharSequence)response);
+                  writer.close();
+               } catch (Exception e) {
+                  AppLogger.log("Upload failed - %s", new Object[]{e.getMessage()});
+                  quizFragment.hideProgressDialog();
+               }
+
+               Amplify.Storage.uploadFile(key, file, new UploadSuccessListener(overviewViewModel, quizId, quizFragment), new UploadFailureListener(quizFragment));
+            } else {
+               // When offline, nothing is written or uploaded, and error code 1001 goes to the
+               // ViewModel.
+               overviewViewModel.handleError(quizFragment, 1001);
+            }
+         }
+         break;
+      default:
+         QuizFragment quizFragment = this.fragment;
+         QuizQuestionsModel question = (QuizQuestionsModel)value;
+         quizFragment.currentQuestion = question;
+         // 8 is View.GONE.
+         quizFragment.binding.loadingLayout.setVisibility(8);
+         quizFragment.displayQuestion(question);
+      }
+
+   }
+
+   public QuizObserver(QuizFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+}

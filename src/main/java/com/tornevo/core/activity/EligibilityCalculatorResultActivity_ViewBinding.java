@@ -1,0 +1,24 @@
+package com.tornevo.core.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.logical.science.R;
+
+import m2.Utils;
+
+/**
+ * Both views are required: each is looked up by id under source and cast to the declared field
+ * type before the activity touches the field.
+ */
+public class EligibilityCalculatorResultActivity_ViewBinding implements Unbinder {
+  public EligibilityCalculatorResultActivity_ViewBinding(EligibilityCalculatorResultActivity target,
+      View source) {
+    target.noDataLayout = Utils.castView(Utils.findRequiredView(source, R.id.no_data_layout, "field 'noDataLayout'"), R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
+    target.eligibilityListRecycler = Utils.castView(Utils.findRequiredView(source, R.id.eligibilityListRecycler, "field 'eligibilityListRecycler'"), R.id.eligibilityListRecycler, "field 'eligibilityListRecycler'", RecyclerView.class);
+  }
+}
