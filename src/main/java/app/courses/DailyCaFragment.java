@@ -30,6 +30,9 @@ import app.ui.binding.StoreBinding;
 import helpers.ViewBindingHelper;
 import logging.AppLogger;
 import network.ApiClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import utils.AppUtils;
 
 /**
@@ -116,7 +119,7 @@ public class DailyCaFragment extends BaseFragment implements CaAdapter.Listener 
         // list, and the response callback fills it later.
         loadData();
 
-        ((SwipeRefreshLayout) binding.dailyRefresh).setOnRefreshListener(new com.amplifyframework.devmenu.i_2(this));
+        ((SwipeRefreshLayout) binding.dailyRefresh).setOnRefreshListener(this::loadData);
 
         adapter = new CaAdapter(context, caList, "Daily", getActivity());
         adapter.listener = this;
@@ -134,23 +137,24 @@ public class DailyCaFragment extends BaseFragment implements CaAdapter.Listener 
             ((RecyclerView) binding.dailyRcv).setVisibility(View.GONE);
             ((TextView) binding.dailyNoInternet).setVisibility(View.GONE);
             ((TextView) binding.dailyNoData).setVisibility(View.VISIBLE);
-            // A new list for every load.
-            caList = new ArrayList<>();
-            ApiClient.getInstance().getApi().getCurrentAffairs("-1").D(new tk.b_2<CaResponse>() {
+            // One list for all loads: the adapter is built over it once, so each load empties it.
+            if (caList == null) caList = new ArrayList<>();
+            caList.clear();
+            ApiClient.getInstance().getApi().getCurrentAffairs("-1").enqueue(new Callback<CaResponse>() {
                 @Override
-                public void a(@NonNull tk.a_2<CaResponse> call, @NonNull tk.p_2<CaResponse> response) {
+                public void onResponse(@NonNull Call<CaResponse> call, @NonNull Response<CaResponse> response) {
                     // Every branch of this callback ends by stopping the refresh indicator.
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         // A successful response with null data shows the no-data message rather
                         // than an empty list.
-                        if (response.b.getData() != null) {
-                            AppLogger.log("Hi : " + response.b.getData());
-                            for (CaModel model : response.b.getData()) {
+                        if (response.body().getData() != null) {
+                            AppLogger.log("Hi : " + response.body().getData());
+                            for (CaModel model : response.body().getData()) {
                                 caList.add(model);
                             }
 
                             ((RecyclerView) binding.dailyRcv).setAdapter(adapter);
-                            adapter.a_5.b();
+                            adapter.notifyDataSetChanged();
                             ((TextView) binding.dailyNoData).setVisibility(View.GONE);
                             ((TextView) binding.dailyNoInternet).setVisibility(View.GONE);
                             ((RecyclerView) binding.dailyRcv).setVisibility(View.VISIBLE);
@@ -163,7 +167,7 @@ public class DailyCaFragment extends BaseFragment implements CaAdapter.Listener 
                     } else {
                         // HTTP 401 shows a session-timeout message and logs out instead of showing
                         // the list states.
-                        if (401 == response.a.t) {
+                        if (401 == response.code()) {
                             MessageHelper.showMessage(activity, R.string.session_timeout, activity, DEFAULT_PAGE);
                             logout();
                         } else {
@@ -179,7 +183,7 @@ public class DailyCaFragment extends BaseFragment implements CaAdapter.Listener 
                 // Transport failures end here: stop refreshing and show the server-not-responding
                 // message.
                 @Override
-                public void b(@NonNull tk.a_2<CaResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<CaResponse> call, @NonNull Throwable t) {
                     ((SwipeRefreshLayout) binding.dailyRefresh).setRefreshing(false);
                     ((TextView) binding.dailyNoData).setText(resources.getString(R.string.server_not_responding));
                     ((TextView) binding.dailyNoData).setVisibility(View.VISIBLE);

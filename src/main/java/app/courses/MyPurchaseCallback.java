@@ -4,9 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.logging.AppLogger;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
 import app.ui.listener.MessageUtils;
 import app.ui.listener.MyPurchaseAdapter;
 import com.tornevo.core.model.MyPurchaseModel;
@@ -18,11 +15,15 @@ import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Fills the purchase list. A 401 response logs the user out, and any other failure or an empty
  * list shows the no-data layout.
  */
-public class MyPurchaseCallback implements ApiCallback<MyPurchaseResponse> {
+public class MyPurchaseCallback implements Callback<MyPurchaseResponse> {
     public final MyPurchaseFragment fragment;
 
     public MyPurchaseCallback(MyPurchaseFragment fragment) {
@@ -30,14 +31,14 @@ public class MyPurchaseCallback implements ApiCallback<MyPurchaseResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<MyPurchaseResponse> call, ApiResponse<MyPurchaseResponse> response) {
+    public void onResponse(Call<MyPurchaseResponse> call, Response<MyPurchaseResponse> response) {
         // An empty data list goes to the final branch, the same as a failed request without a 401.
-        if (response.isSuccessful() && response.body != null && response.body.getData().size() > 0) {
-            AppLogger.log("Size : " + response.body.getData().size());
+        if (response.isSuccessful() && response.body() != null && response.body().getData().size() > 0) {
+            AppLogger.log("Size : " + response.body().getData().size());
             fragment.binding.noDataLayout.setVisibility(View.GONE);
             fragment.binding.recyclerView.setVisibility(View.VISIBLE);
             MyPurchaseAdapter adapter = fragment.purchaseAdapter;
-            List<MyPurchaseModel> data = response.body.getData();
+            List<MyPurchaseModel> data = response.body().getData();
             ArrayList<MyPurchaseModel> purchases = new ArrayList<>();
             AppLogger.log(data.size() + " ");
             // When an item of type "1" was bought before, the earlier entry's first course gets "-1" as its extended validity price
@@ -68,7 +69,7 @@ public class MyPurchaseCallback implements ApiCallback<MyPurchaseResponse> {
             adapter.purchaseList = purchases;
             fragment.binding.recyclerView.setAdapter(fragment.purchaseAdapter);
             fragment.purchaseAdapter.notifyDataSetChanged();
-        } else if (HttpURLConnection.HTTP_UNAUTHORIZED == response.rawResponse.code) {
+        } else if (HttpURLConnection.HTTP_UNAUTHORIZED == response.code()) {
             MessageUtils.show(fragment.activity, R.string.session_timeout, fragment.activity, Toast.LENGTH_SHORT);
             fragment.logout();
         } else {
@@ -78,7 +79,7 @@ public class MyPurchaseCallback implements ApiCallback<MyPurchaseResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<MyPurchaseResponse> call, Throwable t) {
+    public void onFailure(Call<MyPurchaseResponse> call, Throwable t) {
         // Failures are only logged, and the layout is left in its current state.
         AppLogger.log("onFailure: " + t);
     }

@@ -1,6 +1,9 @@
 package com.logical.science;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 /**
  * Opens a screen from the start the way a user would, by name. Shared by the start command and
@@ -11,9 +14,14 @@ public class Screens {
     public static Activity open(Activity main, String name) {
         switch (name) {
             case "home":
-                return main;
+                break;
+            case "current-affairs":
+                shadowOf(main).clickMenuItem(R.id.menu_current_affairs);
+                break;
             default:
                 throw new IllegalArgumentException("Unknown screen: " + name);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 }

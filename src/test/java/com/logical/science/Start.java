@@ -1,9 +1,12 @@
 package com.logical.science;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,9 +24,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import apiserver.ApiServer;
+import network.ApiClient;
+
 /**
  * The app's start: launches the launcher activity under Robolectric, opens the screen named by the
- * first argument (default "home"), prints the text of the visible views and writes
+ * first argument (default "home") with the API server stand-in running, prints the text of the visible views and writes
  * target/screen-NAME.png. Run it with {@code mvn -Prun test-compile exec:exec -Dscreen=NAME}.
  */
 public class Start {
@@ -42,8 +48,14 @@ public class Start {
         @Test
         public void show() throws Exception {
             String name = System.getProperty("start.screen");
-            Activity activity = launch();
-            activity = Screens.open(activity, name);
+            ApiServer server = ApiServer.start();
+            AppTest.setting(ApiClient.SETTINGS, ApiClient.BASE_URL, server.url());
+            Activity activity = Screens.open(launch(), name);
+            // Lets the server's answers arrive.
+            for (int i = 0; i < 50; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
             View root = activity.getWindow().getDecorView();
             System.out.println("== " + activity.getClass().getSimpleName() + " (" + name + ")");
             print(root);

@@ -7,11 +7,8 @@ import android.app.Activity;
 import com.tornevo.core.activity.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
     public void launcherShowsMainActivity() throws Exception {

@@ -1,23 +1,47 @@
 package com.tornevo.core.activity;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.logical.science.R;
 
+import app.courses.DailyCaFragment;
 import base.BaseActivity;
 
 /**
- * The launcher: a toolbar above the {@code R.id.content} container that the home screens are put
- * into.
+ * The launcher: a toolbar with the main menu above the {@code R.id.content} container that the
+ * screens are put into.
  */
 public class MainActivity extends BaseActivity {
+    public Toolbar toolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    /** The main menu: one entry for each screen that nothing else opens. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_current_affairs) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content, new DailyCaFragment())
+                    .addToBackStack(null)
+                    .commit();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,0 +1,25 @@
+package app.courses;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.tornevo.core.activity.MainActivity;
+
+import network.ApiClient;
+
+/**
+ * Base of the app's screens.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    /** Ends the session and starts the app again from its start. */
+    public void logout() {
+        Context context = requireContext();
+        context.getSharedPreferences(ApiClient.SESSION, Context.MODE_PRIVATE).edit().clear().apply();
+        startActivity(new Intent(context, MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        requireActivity().finish();
+    }
+}

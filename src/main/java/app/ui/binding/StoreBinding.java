@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * One binding for the layouts that share this name; the fields are cast where they are used.
+ */
+public class StoreBinding {
+    public final View root;
+    public Object dailyNoData;
+    public Object dailyNoInternet;
+    public Object dailyRcv;
+    public Object dailyRefresh;
+    public Object header;
+
+    /** fragment_blog (DailyCaFragment). */
+    public StoreBinding(View root, View dailyNoData, View dailyNoInternet, View dailyRcv, View dailyRefresh, View header) {
+        this.root = root;
+        this.dailyNoData = dailyNoData;
+        this.dailyNoInternet = dailyNoInternet;
+        this.dailyRcv = dailyRcv;
+        this.dailyRefresh = dailyRefresh;
+        this.header = header;
+    }
+}

@@ -1,0 +1,11 @@
+package com.tornevo.core.model;
+
+import java.util.List;
+
+public class CaResponse {
+    private List<CaModel> data;
+
+    public List<CaModel> getData() {
+        return data;
+    }
+}

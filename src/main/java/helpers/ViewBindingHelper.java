@@ -1,0 +1,11 @@
+package helpers;
+
+import android.view.View;
+
+public class ViewBindingHelper {
+
+    /** The view with this id under root, or null. */
+    public static <T extends View> T findChildViewById(View root, int id) {
+        return root.findViewById(id);
+    }
+}

@@ -1,0 +1,10 @@
+package logging;
+
+import android.util.Log;
+
+public class AppLogger {
+
+    public static void log(String message) {
+        Log.d("LogicalScience", message);
+    }
+}

@@ -1,0 +1,49 @@
+package com.logical.science;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import network.ApiClient;
+
+/**
+ * Base of the tests: the API server stand-in, started once, with the app's setting pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static ApiServer server;
+
+    @Before
+    public void pointAtServer() throws Exception {
+        if (server == null) server = ApiServer.start();
+        setting(ApiClient.SETTINGS, ApiClient.BASE_URL, server.url());
+    }
+
+    public static void setting(String file, String key, String value) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE)
+                .edit().putString(key, value).commit();
+    }
+
+    public static Activity openScreen(String name) throws Exception {
+        return Screens.open(Start.launch(), name);
+    }
+
+    /** Runs the main looper until the condition holds, as the server's answers arrive. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+}

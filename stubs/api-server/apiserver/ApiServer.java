@@ -1,0 +1,104 @@
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1 that
+ * serves the endpoints the app calls (network.ApiService) from its own data file,
+ * stubs/api-server/data.json. A request carrying a session token that the data does not hold is
+ * answered 401.
+ */
+public class ApiServer {
+    public static final String DATA_FILE = "stubs/api-server/data.json";
+
+    private final JsonObject data;
+    private final HttpServer server;
+
+    public ApiServer(String dataFile) throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/current_affairs", exchange -> {
+            Map<String, String> query = query(exchange);
+            respond(exchange, 200, list("current_affairs", "category", query.get("category")));
+        });
+        server.start();
+    }
+
+    /** Starts a server on a free port over the data file. */
+    public static ApiServer start() throws IOException {
+        return new ApiServer(DATA_FILE);
+    }
+
+    /** The base URL that the app's "api_base_url" setting takes. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** {"data": the items of the collection whose field equals value; "-1" or null for all}. */
+    private JsonObject list(String collection, String field, String value) {
+        JsonArray items = new JsonArray();
+        for (JsonElement item : data.getAsJsonArray(collection)) {
+            if (value == null || "-1".equals(value)
+                    || value.equals(item.getAsJsonObject().get(field).getAsString())) items.add(item);
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", items);
+        return body;
+    }
+
+    private boolean knownSession(HttpExchange exchange) {
+        String token = exchange.getRequestHeaders().getFirst("Authorization");
+        if (token == null) return true;
+        for (JsonElement session : data.getAsJsonArray("sessions")) {
+            if (token.equals(session.getAsJsonObject().get("token").getAsString())) return true;
+        }
+        return false;
+    }
+
+    private void respond(HttpExchange exchange, int code, JsonObject body) throws IOException {
+        if (!knownSession(exchange)) {
+            code = 401;
+            body = new JsonObject();
+            body.addProperty("message", "Unknown session");
+        }
+        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> params = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw == null) return params;
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return params;
+    }
+}
