@@ -34,10 +34,11 @@ public class ApiServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/current_affairs", exchange -> {
-            Map<String, String> query = query(exchange);
-            respond(exchange, 200, list("current_affairs", "category", query.get("category")));
-        });
+        // Lists: GET /NAME?field=value gives the items of data's NAME whose fields match.
+        for (String collection : new String[]{"current_affairs", "sliders", "counselling", "feed",
+                "courses", "categories"}) {
+            server.createContext("/" + collection, exchange -> respond(exchange, 200, list(collection, query(exchange))));
+        }
         server.start();
     }
 
@@ -55,12 +56,16 @@ public class ApiServer {
         server.stop(0);
     }
 
-    /** {"data": the items of the collection whose field equals value; "-1" or null for all}. */
-    private JsonObject list(String collection, String field, String value) {
+    /** {"data": the items of the collection whose fields equal the filters; a filter "-1" matches all}. */
+    private JsonObject list(String collection, Map<String, String> filters) {
         JsonArray items = new JsonArray();
         for (JsonElement item : data.getAsJsonArray(collection)) {
-            if (value == null || "-1".equals(value)
-                    || value.equals(item.getAsJsonObject().get(field).getAsString())) items.add(item);
+            boolean match = true;
+            for (Map.Entry<String, String> filter : filters.entrySet()) {
+                JsonElement value = item.getAsJsonObject().get(filter.getKey());
+                match &= "-1".equals(filter.getValue()) || (value != null && filter.getValue().equals(value.getAsString()));
+            }
+            if (match) items.add(item);
         }
         JsonObject body = new JsonObject();
         body.add("data", items);

@@ -34,11 +34,10 @@ public class ApiClient {
                     : chain.request().newBuilder().header("Authorization", token).build());
         }).build();
         // Callbacks run on the main thread, as the screens that get them expect.
-        Handler main = new Handler(Looper.getMainLooper());
         api = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
-                .callbackExecutor(main::post)
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);

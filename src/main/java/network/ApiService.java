@@ -1,6 +1,11 @@
 package network;
 
+import com.google.gson.JsonObject;
 import com.tornevo.core.model.CaResponse;
+import com.tornevo.core.model.CounsellingDataModel;
+import com.tornevo.core.model.DataResponse;
+import com.tornevo.core.model.FeedDataModel;
+import com.tornevo.core.model.SliderModel;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -13,4 +18,19 @@ public interface ApiService {
 
     @GET("current_affairs")
     Call<CaResponse> getCurrentAffairs(@Query("category") String category);
+
+    @GET("sliders")
+    Call<DataResponse<SliderModel>> getSliders();
+
+    @GET("counselling")
+    Call<DataResponse<CounsellingDataModel>> getCounselling();
+
+    @GET("feed")
+    Call<DataResponse<FeedDataModel>> getFeed();
+
+    @GET("courses")
+    Call<JsonObject> getCourses();
+
+    @GET("categories")
+    Call<JsonObject> getCategories();
 }

@@ -1,8 +1,33 @@
 package utils;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.List;
+
 public class AppUtils {
+    /** The app's preferences file. */
+    public static final String PREFERENCES = "app";
 
     public static boolean isStringEmpty(String text) {
         return text == null || text.trim().isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    /** Each word with a capital first letter and the rest small: "aBC dEF" gives "Abc Def". */
+    public static String formatName(String name) {
+        StringBuilder out = new StringBuilder();
+        for (String word : name.trim().split("\\s+")) {
+            if (out.length() > 0) out.append(' ');
+            out.append(word.substring(0, 1).toUpperCase()).append(word.substring(1).toLowerCase());
+        }
+        return out.toString();
     }
 }

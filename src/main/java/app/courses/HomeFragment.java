@@ -30,6 +30,7 @@ import com.tornevo.core.model.SliderModel;
 import com.tornevo.core.model.YoutubeApiResponseItem;
 import com.github.islamkhsh.CardSliderViewPager;
 import com.logical.science.R;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -40,7 +41,6 @@ import java.util.List;
 import app.ui.listener.GridAdapter;
 import adapter.LanguageClickListener;
 import app.ui.listener.SliderAdapter;
-import indicator.IndicatorStyle;
 import json.JsonHelper;
 import logging.AppLogger;
 import preferences.PrefsUtils;
@@ -83,6 +83,8 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
     public ArrayList<GridModel> homeTiles;
     public RelativeLayout languageHolder;
     public View rootView;
+    public SettingsViewModel settingViewModel;
+    public Context activityContext;
 
     public HomeFragment() {
     }
@@ -125,14 +127,14 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
                     sliderItems, false);
             sliderView.setSliderAdapter(adapter);
 
-            sliderView.setIndicatorAnimation(IndicatorStyle.WORM);
+            sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
             sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             sliderView.setAutoCycleDirection(2);
             sliderView.setIndicatorSelectedColor(Color.WHITE);
             sliderView.setIndicatorUnselectedColor(Color.GRAY);
             // Each slide stays up for 10 seconds before auto-cycling.
             sliderView.setScrollTimeInSec(10);
-            sliderView.f();
+            sliderView.startAutoCycle();
         }
     }
 
@@ -167,6 +169,7 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
         super.onAttach(context);
         // Kept for view setup in onCreateView and cleared again in onDetach.
         this.context = context;
+        activityContext = context;
     }
 
     @Override
@@ -182,7 +185,7 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
         contentViewModel = new ViewModelProvider(this).get(ContentViewModel.class);
         youtubeViewModel = new ViewModelProvider(this).get(YoutubeViewModel.class);
         UserViewModel userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-        SettingsViewModel settings = new ViewModelProvider(this).get(SettingsViewModel.class);
+        settingViewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
         // Loading starts here, before any view exists.
         homeViewModel.loadCourses();
         contentViewModel.loadContent(this, false);
@@ -284,7 +287,7 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
         // Three columns for three tiles gives a single row. The decoration's span count must match
         // the layout manager's.
         gridRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        gridRecycler.g(new GridSpacingDecoration(3, TileDividers.getSpacing(context, 0), true));
+        gridRecycler.addItemDecoration(new GridSpacingDecoration(3, TileDividers.getSpacing(context, 0), true));
         gridRecycler.setHasFixedSize(true);
         // The trimmed three-tile list is saved as "HOME_TILES" on every view creation.
         prefs.edit().putString("HOME_TILES", new JsonHelper().toJson(homeTiles)).apply();

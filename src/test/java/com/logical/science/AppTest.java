@@ -6,11 +6,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -26,6 +29,10 @@ public abstract class AppTest {
     @Before
     public void pointAtServer() throws Exception {
         if (server == null) server = ApiServer.start();
+        // Each test has an Application of its own; the view-model factory keeps the first one.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         setting(ApiClient.SETTINGS, ApiClient.BASE_URL, server.url());
     }
 

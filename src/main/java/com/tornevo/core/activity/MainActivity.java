@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.logical.science.R;
 
 import app.courses.DailyCaFragment;
+import app.courses.HomeFragment;
 import base.BaseActivity;
 
 /**
@@ -24,6 +25,12 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, new HomeFragment()).commit();
+    }
+
+    public void openMainMenu() {
+        toolbar.showOverflowMenu();
     }
 
     @Override

@@ -1,0 +1,22 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.logical.science.R;
+
+import base.BaseActivity;
+
+/**
+ * The counselling screen, opened from home when the server has counselling items.
+ */
+public class CounsellingActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView title = new TextView(this);
+        title.setText(R.string.counselling);
+        setContentView(title);
+    }
+}

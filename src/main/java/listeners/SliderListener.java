@@ -1,0 +1,6 @@
+package listeners;
+
+public interface SliderListener {
+    /** Shows the slides cached under "SLIDER_LIST". */
+    void loadSlider();
+}

@@ -1,0 +1,23 @@
+package utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import network.ApiClient;
+
+/**
+ * The signed-in user's session, kept in the "session" preferences.
+ */
+public class SessionManager {
+    public static final String NAME = "name";
+
+    private final SharedPreferences prefs;
+
+    public SessionManager(Context context) {
+        prefs = context.getSharedPreferences(ApiClient.SESSION, Context.MODE_PRIVATE);
+    }
+
+    public String getName() {
+        return prefs.getString(NAME, null);
+    }
+}
