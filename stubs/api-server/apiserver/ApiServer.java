@@ -39,6 +39,26 @@ public class ApiServer {
                 "courses", "categories"}) {
             server.createContext("/" + collection, exchange -> respond(exchange, 200, list(collection, query(exchange))));
         }
+        server.createContext("/course_settings", exchange -> {
+            JsonObject body = new JsonObject();
+            body.add("data", data.get("course_settings"));
+            respond(exchange, 200, body);
+        });
+        // The session's user's purchased courses, filtered like /courses.
+        server.createContext("/my_courses", exchange -> {
+            JsonObject session = session(exchange);
+            JsonArray mine = new JsonArray();
+            for (JsonElement course : list("courses", query(exchange)).getAsJsonArray("data")) {
+                for (JsonElement purchase : data.getAsJsonArray("purchases")) {
+                    JsonObject p = purchase.getAsJsonObject();
+                    if (session != null && p.get("userId").equals(session.get("userId"))
+                            && p.get("courseId").equals(course.getAsJsonObject().get("id"))) mine.add(course);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("data", mine);
+            respond(exchange, 200, body);
+        });
         server.start();
     }
 
@@ -72,13 +92,17 @@ public class ApiServer {
         return body;
     }
 
-    private boolean knownSession(HttpExchange exchange) {
+    /** The data's session for the request's token, or null. */
+    private JsonObject session(HttpExchange exchange) {
         String token = exchange.getRequestHeaders().getFirst("Authorization");
-        if (token == null) return true;
         for (JsonElement session : data.getAsJsonArray("sessions")) {
-            if (token.equals(session.getAsJsonObject().get("token").getAsString())) return true;
+            if (session.getAsJsonObject().get("token").getAsString().equals(token)) return session.getAsJsonObject();
         }
-        return false;
+        return null;
+    }
+
+    private boolean knownSession(HttpExchange exchange) {
+        return exchange.getRequestHeaders().getFirst("Authorization") == null || session(exchange) != null;
     }
 
     private void respond(HttpExchange exchange, int code, JsonObject body) throws IOException {

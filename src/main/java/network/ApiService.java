@@ -3,6 +3,7 @@ package network;
 import com.google.gson.JsonObject;
 import com.tornevo.core.model.CaResponse;
 import com.tornevo.core.model.CounsellingDataModel;
+import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DataResponse;
 import com.tornevo.core.model.FeedDataModel;
 import com.tornevo.core.model.SliderModel;
@@ -31,6 +32,17 @@ public interface ApiService {
     @GET("courses")
     Call<JsonObject> getCourses();
 
+    @GET("courses")
+    Call<DataResponse<CourseModel>> getCourses(@Query("classNumber") String classNumber,
+                                               @Query("examCategory") String examCategory);
+
+    /** The session's user's purchased courses. */
+    @GET("my_courses")
+    Call<DataResponse<CourseModel>> getMyCourses(@Query("classNumber") String classNumber);
+
     @GET("categories")
     Call<JsonObject> getCategories();
+
+    @GET("course_settings")
+    Call<JsonObject> getCourseSettings();
 }

@@ -1,13 +1,25 @@
 package utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import java.util.List;
 
 public class AppUtils {
     /** The app's preferences file. */
     public static final String PREFERENCES = "app";
+    /** The app's context, for the helpers that are given none. */
+    public static Context appContext;
+
+    public static void initialize(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public static void showMessage(Activity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+    }
 
     public static boolean isStringEmpty(String text) {
         return text == null || text.trim().isEmpty();

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,10 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import json.JsonHelper;
-import reflect.GenericType;
+import reflect.TypeRef;
 import utils.AppUtils;
+import app.viewmodel.CourseViewModel;
 import viewmodels.CategoryViewModel;
-import viewmodels.CourseViewModel;
 
 /**
  * Tabbed course lists for one class number.
@@ -49,24 +50,24 @@ public class ClassCoursesFragment extends BaseFragment {
     public static CoursePagerAdapter pagerAdapter;
 
     /**
-     * Titles are built in this order: combo (optional), doubts (optional), all courses, my
+     * Titles are built in this order: all courses, combo (optional), doubts (optional), my
      * courses. There are always at least two titles.
      */
-    public class CoursePagerAdapter extends androidx.fragment.app.e0_2 {
+    public class CoursePagerAdapter extends FragmentPagerAdapter {
         public ArrayList<String> titles = new ArrayList<>();
 
         public CoursePagerAdapter(FragmentManager fm) {
             super(fm, 1);
             // categoryViewModel, viewModel and resources are read here, so they must be set before
             // this adapter is constructed.
+            titles.add(resources.getString(R.string.all_courses));
             if (categoryViewModel.isComboEnabled()) {
                 titles.add(resources.getString(R.string.combo));
             }
             if (viewModel.isDoubtsEnabled()) {
                 titles.add(resources.getString(R.string.doubts));
             }
-            titles.add(resources.getString(R.string.all_courses));
-            Type type = new GenericType<List<CourseCategoryItem>>() {
+            Type type = new TypeRef<List<CourseCategoryItem>>() {
             }.type;
             categories = new ArrayList<>();
             ArrayList<CourseCategoryItem> temp = (ArrayList) new JsonHelper().fromJson(AppUtils.getPreferences(getContext()).getString("ALL_CATEGORIES_LIST", ""), type);
@@ -79,7 +80,7 @@ public class ClassCoursesFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // Position 0 is always the all-courses page, and the last position is always my
             // courses. Middle positions 1 to size-2 get a filtered page named by titles.get(i).
             // With no optional titles, the size is 2 and there is no filtered page.
@@ -99,12 +100,12 @@ public class ClassCoursesFragment extends BaseFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return titles.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             if (position == 0) {
                 return resources.getString(R.string.all_courses);
             }
@@ -170,8 +171,8 @@ public class ClassCoursesFragment extends BaseFragment {
             pagerAdapter = new CoursePagerAdapter(getChildFragmentManager());
 
             // The limit is size-1 so that every tab stays loaded. For example, 4 tabs give 3.
-            if (pagerAdapter.c() > 1) {
-                limit = pagerAdapter.c() - 1;
+            if (pagerAdapter.getCount() > 1) {
+                limit = pagerAdapter.getCount() - 1;
             }
 
             this.viewPager.setOffscreenPageLimit(limit);
@@ -181,10 +182,7 @@ public class ClassCoursesFragment extends BaseFragment {
             this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
             TabLayout tabLayout = this.tabLayout;
             TabLayout.ViewPagerOnTabSelectedListener listener = new TabLayout.ViewPagerOnTabSelectedListener(this.viewPager);
-            // The contains check stops the same listener from being registered twice.
-            if (!tabLayout.selectedListeners.contains(listener)) {
-                tabLayout.selectedListeners.add(listener);
-            }
+            tabLayout.addOnTabSelectedListener(listener);
             this.viewPager.setAdapter(pagerAdapter);
         }
     }

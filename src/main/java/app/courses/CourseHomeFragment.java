@@ -13,24 +13,23 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amplifyframework.devmenu.d_2;
-import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.logical.science.R;
 
-import app.compat.ColorHelper;
 import app.ui.listener.CourseCategoryAdapter;
 import app.ui.listener.FeaturedCourseAdapter;
 import app.ui.util.RecyclerHelper;
 import app.ui.view.CourseHomeView;
 import app.ui.view.CourseListView;
-import app.util.AppUtils;
+import utils.AppUtils;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.DownloadViewModel;
 
@@ -58,7 +57,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
 
     @Override
     public void downloadCourse(String name) {
-        if (ColorHelper.checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
             pendingCourseName = name;
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
             return;
@@ -68,14 +67,14 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
         str.append(" \"");
         str.append(name);
         str.append("\" ");
-        d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[0], str, "");
+        str.append(getActivity().getResources().getString(R.string.course_get_from, new Object[0])).append("");
         str.append(getActivity().getResources().getString(R.string.download_the));
         AppUtils.showMessage(getActivity(), str.toString());
     }
 
     @Override
     public void saveImage(String fileName, String url, String directory, Bitmap bmp) {
-        if (ColorHelper.checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
             pendingFileName = fileName;
             pendingFileUrl = url;
             pendingFileDir = directory;
@@ -182,7 +181,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
             featuredRecycler.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);
 
-            ExampurStyleCourseActivity activity = (ExampurStyleCourseActivity) getActivity();
+            FragmentActivity activity = getActivity();
             ArrayList<CourseModel> featuredCourses = new ArrayList<>();
             for (CourseModel course : courses) {
                 if ("1".equals(course.getIsFeatured())) {
@@ -197,7 +196,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
                     selectedNames);
             RecyclerHelper.configure(1, false, featuredRecycler);
             featuredRecycler.setAdapter(featuredAdapter);
-            featuredAdapter.dataObservable.notifyChanged();
+            featuredAdapter.notifyDataSetChanged();
         } else {
             featuredText.setVisibility(View.GONE);
             featuredRecycler.setVisibility(View.GONE);
@@ -225,7 +224,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
                     str.append(" \"");
                     str.append(pendingCourseName);
                     str.append("\" ");
-                    d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[0], str, "");
+                    str.append(getActivity().getResources().getString(R.string.course_get_from, new Object[0])).append("");
                     str.append(getActivity().getResources().getString(R.string.download_the));
                     AppUtils.showMessage(getActivity(), str.toString());
                 } else {

@@ -1,5 +1,8 @@
 package app.courses;
 
+import android.os.Bundle;
+
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.GridModel;
 
 import app.ui.listener.GridAdapter;
@@ -20,6 +23,11 @@ public class HomeActions implements HomeFragment.Listener, GridAdapter.TileListe
     @Override
     public void onTileClicked(GridModel tile) {
         switch (tile.getType()) {
+            case 1:
+                CourseHomeFragment courses = new CourseHomeFragment();
+                courses.setArguments(new Bundle());
+                ((MainActivity) fragment.requireActivity()).open(courses);
+                break;
             case 43:
                 fragment.contentViewModel.loadFeed(fragment);
                 break;

@@ -50,7 +50,7 @@ import utils.GridSpacingDecoration;
 import utils.SessionManager;
 import utils.TileDividers;
 import viewmodel.ContentViewModel;
-import viewmodel.CourseViewModel;
+import app.viewmodel.CourseViewModel;
 import viewmodel.SettingsViewModel;
 import viewmodel.UserViewModel;
 import viewmodel.YoutubeViewModel;

@@ -5,9 +5,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.logical.science.R;
 
+import app.courses.ClassCoursesFragment;
 import app.courses.DailyCaFragment;
 import app.courses.HomeFragment;
 import base.BaseActivity;
@@ -25,8 +27,11 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (savedInstanceState == null)
-            getSupportFragmentManager().beginTransaction().replace(R.id.content, new HomeFragment()).commit();
+        if (savedInstanceState == null) showHome();
+    }
+
+    public void showHome() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, new HomeFragment()).commit();
     }
 
     public void openMainMenu() {
@@ -43,12 +48,21 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_current_affairs) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.content, new DailyCaFragment())
-                    .addToBackStack(null)
-                    .commit();
+            open(new DailyCaFragment());
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_class_courses) {
+            open(new ClassCoursesFragment(getResources().getInteger(R.integer.user_class)));
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Shows the screen in the content area; back returns to the one before. */
+    public void open(Fragment screen) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content, screen)
+                .addToBackStack(null)
+                .commit();
     }
 }

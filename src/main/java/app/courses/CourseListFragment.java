@@ -1,0 +1,59 @@
+package app.courses;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.logical.science.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.DataResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * A tab of the class course screen: the names of the courses the server sends for request().
+ */
+public abstract class CourseListFragment extends BaseFragment {
+
+    protected abstract Call<DataResponse<CourseModel>> request();
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_course_list, container, false);
+        ListView list = view.findViewById(R.id.course_list);
+        TextView empty = view.findViewById(R.id.course_list_empty);
+        list.setEmptyView(empty);
+        request().enqueue(new Callback<DataResponse<CourseModel>>() {
+            @Override
+            public void onResponse(@NonNull Call<DataResponse<CourseModel>> call, @NonNull Response<DataResponse<CourseModel>> response) {
+                if (!isAdded()) return;
+                if (response.code() == 401) {
+                    logout();
+                    return;
+                }
+                List<String> names = new ArrayList<>();
+                if (response.body() != null)
+                    for (CourseModel course : response.body().getData()) names.add(course.getCourseName());
+                list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, names));
+                empty.setText(R.string.no_data_available);
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<DataResponse<CourseModel>> call, @NonNull Throwable t) {
+                if (isAdded()) empty.setText(R.string.server_not_responding);
+            }
+        });
+        return view;
+    }
+}

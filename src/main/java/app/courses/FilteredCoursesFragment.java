@@ -1,0 +1,26 @@
+package app.courses;
+
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.DataResponse;
+
+import network.ApiClient;
+import retrofit2.Call;
+
+/**
+ * The courses of one category, named by the tab's title.
+ */
+public class FilteredCoursesFragment extends CourseListFragment {
+    public String title;
+
+    public FilteredCoursesFragment() {
+    }
+
+    public FilteredCoursesFragment(String title) {
+        this.title = title;
+    }
+
+    @Override
+    protected Call<DataResponse<CourseModel>> request() {
+        return ApiClient.getInstance().getApi().getCourses(null, title);
+    }
+}
