@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1 that
@@ -28,6 +29,7 @@ public class ApiServer {
     public static final String DATA_FILE = "stubs/api-server/data.json";
 
     private final JsonObject data;
+    private final Random random = new Random();
     private final HttpServer server;
 
     public ApiServer(String dataFile) throws IOException {
@@ -39,10 +41,56 @@ public class ApiServer {
                 "courses", "categories"}) {
             server.createContext("/" + collection, exchange -> respond(exchange, 200, list(collection, query(exchange))));
         }
-        server.createContext("/course_settings", exchange -> {
-            JsonObject body = new JsonObject();
-            body.add("data", data.get("course_settings"));
-            respond(exchange, 200, body);
+        server.createContext("/course_settings", exchange -> respond(exchange, 200, item(data.get("course_settings"))));
+        server.createContext("/course_details", exchange -> {
+            JsonArray found = list("course_details", query(exchange)).getAsJsonArray("data");
+            respond(exchange, found.size() == 1 ? 200 : 404, item(found.size() == 1 ? found.get(0) : null));
+        });
+        // A demo request gets a one-time code, as if texted to the number; the verify call checks it.
+        server.createContext("/demo_requests", exchange -> {
+            JsonObject request = body(exchange);
+            request.addProperty("otp", String.format("%04d", random.nextInt(10000)));
+            records("demo_requests").add(request);
+            respond(exchange, 200, item(null));
+        });
+        server.createContext("/demo_requests/verify", exchange -> {
+            JsonObject check = body(exchange);
+            boolean match = false;
+            for (JsonElement request : records("demo_requests")) {
+                JsonObject r = request.getAsJsonObject();
+                match |= r.get("courseId").equals(check.get("courseId")) && r.get("otp").equals(check.get("otp"));
+            }
+            respond(exchange, match ? 200 : 400, item(null));
+        });
+        // A stored coupon for the course (or "-1" for all) gives its percent off the course's price.
+        server.createContext("/coupons/apply", exchange -> {
+            JsonObject request = body(exchange);
+            JsonObject discount = null;
+            for (JsonElement coupon : data.getAsJsonArray("coupons")) {
+                JsonObject c = coupon.getAsJsonObject();
+                String courseId = c.get("courseId").getAsString();
+                if (!c.get("code").getAsString().equalsIgnoreCase(request.get("couponCode").getAsString())
+                        || !("-1".equals(courseId) || courseId.equals(request.get("itemId").getAsString()))) continue;
+                Map<String, String> byId = new HashMap<>();
+                byId.put("id", request.get("itemId").getAsString());
+                JsonArray course = list("course_details", byId).getAsJsonArray("data");
+                double price = course.size() == 1 ? course.get(0).getAsJsonObject().get("price").getAsDouble() : 0;
+                discount = new JsonObject();
+                discount.addProperty("couponCode", c.get("code").getAsString());
+                discount.addProperty("discount", price * c.get("percent").getAsDouble() / 100);
+                discount.addProperty("couponMessage", c.get("percent").getAsString() + "% off");
+            }
+            respond(exchange, discount != null ? 200 : 404, item(discount));
+        });
+        // An order waits for its payment, which the billing stand-in never completes.
+        server.createContext("/orders", exchange -> {
+            JsonObject order = body(exchange);
+            order.addProperty("id", "order_" + (records("orders").size() + 1));
+            order.addProperty("status", "created");
+            JsonObject session = session(exchange);
+            if (session != null) order.add("userId", session.get("userId"));
+            records("orders").add(order);
+            respond(exchange, 200, item(order));
         });
         // The session's user's purchased courses, filtered like /courses.
         server.createContext("/my_courses", exchange -> {
@@ -90,6 +138,23 @@ public class ApiServer {
         JsonObject body = new JsonObject();
         body.add("data", items);
         return body;
+    }
+
+    /** What the server stored under this name (demo requests, orders, ...). */
+    public JsonArray records(String name) {
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
+    }
+
+    private static JsonObject item(JsonElement value) {
+        JsonObject body = new JsonObject();
+        body.add("data", value);
+        return body;
+    }
+
+    private static JsonObject body(HttpExchange exchange) throws IOException {
+        return JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject();
     }
 
     /** The data's session for the request's token, or null. */

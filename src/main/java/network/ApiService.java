@@ -4,12 +4,18 @@ import com.google.gson.JsonObject;
 import com.tornevo.core.model.CaResponse;
 import com.tornevo.core.model.CounsellingDataModel;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.DataItem;
 import com.tornevo.core.model.DataResponse;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.FeedDataModel;
 import com.tornevo.core.model.SliderModel;
+import com.tornevo.core.model.TeacherPaidCourseModel;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -45,4 +51,19 @@ public interface ApiService {
 
     @GET("course_settings")
     Call<JsonObject> getCourseSettings();
+
+    @GET("course_details")
+    Call<DataItem<TeacherPaidCourseModel>> getCourseDetails(@Query("id") String courseId);
+
+    @POST("demo_requests")
+    Call<JsonObject> requestDemo(@Body JsonObject request);
+
+    @POST("demo_requests/verify")
+    Call<JsonObject> verifyDemoOtp(@Body JsonObject request);
+
+    @POST("coupons/apply")
+    Call<DataItem<DiscountModel>> applyCoupon(@Body DiscountRequestModel request);
+
+    @POST("orders")
+    Call<JsonObject> createOrder(@Body JsonObject order);
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import com.tornevo.core.utils.SeeMoreTextView;
+
 import java.util.List;
 
 public class AppUtils {
@@ -19,6 +21,10 @@ public class AppUtils {
 
     public static void showMessage(Activity activity, String message) {
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+    }
+
+    public static void setSeeMoreText(String text, SeeMoreTextView view) {
+        view.setText(text);
     }
 
     public static boolean isStringEmpty(String text) {

@@ -32,7 +32,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
-import com.google.android.youtube.player.internal.k_2;
 import com.logical.science.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
@@ -42,7 +41,7 @@ import listeners.PaymentView;
 import logging.AppLogger;
 import utils.ApiKeys;
 import utils.AppUtils;
-import viewmodels.CourseViewModel;
+import app.viewmodel.CourseViewModel;
 import viewmodels.PaymentViewModel;
 
 /**
@@ -123,7 +122,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailVi
     public OtpTextView otpTextView;
     public TextView verify;
     public TextView resend;
-    public EditText demoNumber;
+    public EditText demoNumberEdit;
     public Button submitRequest;
     public Button cancelRequest;
 
@@ -195,7 +194,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailVi
             this.demoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.demoDialog.setContentView(R.layout.dialog_request_demo);
 
-            this.demoNumber = this.demoDialog.findViewById(R.id.number);
+            this.demoNumberEdit = this.demoDialog.findViewById(R.id.number);
             this.submitRequest = this.demoDialog.findViewById(R.id.submit_request);
             this.cancelRequest = this.demoDialog.findViewById(R.id.cancel_request);
 
@@ -315,27 +314,27 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailVi
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
                 String video = videoId;
 
-                k_2 player = (k_2) youTubePlayer;
-                player.b(video);
-                player.c();
+                YouTubePlayer player = youTubePlayer;
+                player.cueVideo(video);
+                player.play();
                 // The play button gets this listener only after initialization succeeds.
                 playVideo.setOnClickListener(v -> {
-                    player.c();
+                    player.play();
                 });
 
                 player.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
                     @Override
-                    public void K0() {
+                    public void onPaused() {
                         playVideo.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void O1() {
+                    public void onPlaying() {
                         playVideo.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void v() {
+                    public void onStopped() {
                         playVideo.setVisibility(View.VISIBLE);
                     }
 

@@ -1,5 +1,6 @@
 package app.courses;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,20 +10,24 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.logical.science.R;
+import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DataResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.viewmodel.CourseViewModel;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A tab of the class course screen: the names of the courses the server sends for request().
+ * A tab of the class course screen: the names of the courses the server sends for request(). A
+ * course opens in CourseActivity.
  */
 public abstract class CourseListFragment extends BaseFragment {
 
@@ -42,10 +47,14 @@ public abstract class CourseListFragment extends BaseFragment {
                     logout();
                     return;
                 }
+                List<CourseModel> courses = response.body() != null ? response.body().getData() : new ArrayList<>();
                 List<String> names = new ArrayList<>();
-                if (response.body() != null)
-                    for (CourseModel course : response.body().getData()) names.add(course.getCourseName());
+                for (CourseModel course : courses) names.add(course.getCourseName());
                 list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, names));
+                list.setOnItemClickListener((parent, row, position, id) -> {
+                    new ViewModelProvider(CourseListFragment.this).get(CourseViewModel.class).selectCourse(courses.get(position));
+                    startActivity(new Intent(requireContext(), CourseActivity.class));
+                });
                 empty.setText(R.string.no_data_available);
             }
 

@@ -44,18 +44,18 @@ public final class DiscountClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                fragment.couponLayout.setVisibility(View.VISIBLE);
+                fragment.discountLayout.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                if (fragment.couponEditText.getText().toString().isEmpty()) {
+                if (fragment.discountEditText.getText().toString().isEmpty()) {
                     Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
-                }
-                fragment.paymentViewModel.applyCoupon(fragment.fragment, new DiscountRequestModel(fragment.couponEditText.getText().toString(), "", "1", fragment.course.getId()));
+                } else
+                fragment.paymentViewModel.applyCoupon(fragment.fragment, new DiscountRequestModel(fragment.discountEditText.getText().toString(), "", "1", fragment.course.getId()));
                 break;
             default:
                 // Default branch: any action code other than 0 to 3 closes the payment sheet and
                 // then purchases the course.
-                fragment.paymentSheet.dismiss();
+                fragment.paymentBottomSheet.dismiss();
                 fragment.viewModel.purchaseCourse(fragment.fragment, fragment.course, 0, 0, 0);
                 break;
         }

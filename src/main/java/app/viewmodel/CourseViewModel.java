@@ -10,12 +10,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.DataItem;
+import com.tornevo.core.model.TeacherPaidCourseModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.courses.CourseDetailFragment;
 import app.ui.view.CourseListView;
 import json.JsonHelper;
+import listeners.CourseDetailView;
 import logging.AppLogger;
 import network.ApiClient;
 import retrofit2.Call;
@@ -92,6 +96,68 @@ public class CourseViewModel extends AndroidViewModel {
     /** Keeps the chosen course as "SELECTED_COURSE" for its detail screen. */
     public void selectCourse(CourseModel course) {
         sharedPreferences.edit().putString("SELECTED_COURSE", new JsonHelper().toJson(course)).apply();
+    }
+
+    /** Shows the selected course's details from the server. */
+    public void loadCourseDetails(CourseDetailView view) {
+        CourseModel selected = new JsonHelper().fromJson(sharedPreferences.getString("SELECTED_COURSE", null), CourseModel.class);
+        if (selected == null) return;
+        view.showProgress();
+        ApiClient.getInstance().getApi().getCourseDetails(selected.getId()).enqueue(new Callback<DataItem<TeacherPaidCourseModel>>() {
+            @Override
+            public void onResponse(@NonNull Call<DataItem<TeacherPaidCourseModel>> call, @NonNull Response<DataItem<TeacherPaidCourseModel>> response) {
+                view.hideProgress();
+                if (response.isSuccessful() && response.body() != null) view.showCourseDetails(response.body().getData());
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<DataItem<TeacherPaidCourseModel>> call, @NonNull Throwable t) {
+                view.hideProgress();
+            }
+        });
+    }
+
+    /** Sends the demo request; the server texts an OTP to the number, which the view then asks for. */
+    public void requestDemo(CourseDetailView view, String courseId, String number) {
+        view.showProgress();
+        JsonObject request = new JsonObject();
+        request.addProperty("courseId", courseId);
+        request.addProperty("number", number);
+        ApiClient.getInstance().getApi().requestDemo(request).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                view.hideProgress();
+                if (response.isSuccessful()) view.showOtpDialog();
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
+                view.hideProgress();
+            }
+        });
+    }
+
+    public void verifyOtp(CourseDetailView view, String courseId, String otp) {
+        JsonObject request = new JsonObject();
+        request.addProperty("courseId", courseId);
+        request.addProperty("otp", otp);
+        ApiClient.getInstance().getApi().verifyDemoOtp(request).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                if (response.isSuccessful()) view.onOtpVerified();
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
+                AppLogger.log("verifyOtp: " + t);
+            }
+        });
+    }
+
+    /** A teacher buys through the teacher screen; anyone else pays in the course screen. */
+    public void purchaseCourse(CourseDetailFragment view, TeacherPaidCourseModel course, int studyMaterial, int book, int option) {
+        if (view.teacherMode) view.openTeacherCourse();
+        else view.startPayment();
     }
 
     public boolean isDoubtsEnabled() {

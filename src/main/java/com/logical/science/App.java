@@ -3,9 +3,11 @@ package com.logical.science;
 import android.app.Application;
 import android.content.Context;
 
+import utils.ApiKeys;
+
 /**
  * The app's Application: gives the app's context to the classes that have none handed in
- * (network.ApiClient).
+ * (network.ApiClient) and reads the outside services' keys from the settings.
  */
 public class App extends Application {
     private static App instance;
@@ -14,6 +16,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ApiKeys.YOUTUBE_KEY = getString(R.string.youtube_key);
     }
 
     public static Context getContext() {

@@ -24,7 +24,7 @@ import network.ApiClient;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    private static ApiServer server;
+    protected static ApiServer server;
 
     @Before
     public void pointAtServer() throws Exception {

@@ -3,9 +3,13 @@ package com.logical.science;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
 
 import utils.AppUtils;
 
@@ -31,11 +35,31 @@ public class Screens {
                 AppTest.idleUntil(() -> AppUtils.getPreferences(main).contains("COURSE_SETTINGS"));
                 shadowOf(main).clickMenuItem(R.id.menu_class_courses);
                 break;
+            case "course-detail":
+                // Class Courses, then the first course of its All Courses tab.
+                open(main, "class-courses");
+                ListView list = main.findViewById(R.id.course_list);
+                AppTest.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+                list.performItemClick(list.getChildAt(0), 0, 0);
+                return follow(main);
             default:
                 throw new IllegalArgumentException("Unknown screen: " + name);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Starts the activity that this one asked for, as the system would. */
+    public static Activity follow(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity next = Robolectric.buildActivity(cls, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return next;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps the home grid's tile at this position. */

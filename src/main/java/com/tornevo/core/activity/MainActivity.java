@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -49,6 +50,10 @@ public class MainActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_current_affairs) {
             open(new DailyCaFragment());
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_teacher_course) {
+            startActivity(new Intent(this, TeacherDetailsActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.menu_class_courses) {

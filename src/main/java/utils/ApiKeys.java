@@ -1,0 +1,8 @@
+package utils;
+
+/**
+ * Keys of outside services, read from the app's settings at start (com.logical.science.App).
+ */
+public class ApiKeys {
+    public static String YOUTUBE_KEY;
+}
