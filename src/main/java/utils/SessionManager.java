@@ -3,6 +3,8 @@ package utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.logical.science.App;
+
 import network.ApiClient;
 
 /**
@@ -19,5 +21,10 @@ public class SessionManager {
 
     public String getName() {
         return prefs.getString(NAME, null);
+    }
+
+    public static boolean isLoggedIn() {
+        return App.getContext().getSharedPreferences(ApiClient.SESSION, Context.MODE_PRIVATE)
+                .getString(ApiClient.TOKEN, null) != null;
     }
 }

@@ -42,9 +42,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 owner.demoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 owner.demoDialog.setContentView(R.layout.dialog_request_demo);
 
-                // In this dialog otpEditText, verifyButton and resendButton hold the number field
+                // In this dialog demoInput, verifyButton and resendButton hold the number field
                 // and the submit and cancel buttons.
-                owner.otpEditText = owner.demoDialog.findViewById(R.id.number);
+                owner.demoInput = owner.demoDialog.findViewById(R.id.number);
                 owner.verifyButton = owner.demoDialog.findViewById(R.id.submit_request);
                 owner.resendButton = owner.demoDialog.findViewById(R.id.cancel_request);
 
@@ -94,8 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Toast.makeText(owner.mainActivity, owner.getActivity().getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     if (!owner.teacherMode) {
-                        owner.couponInput.getText().toString();
-                        throw null;
+                        owner.paymentViewModel.applyCoupon(owner.fragment, new DiscountRequestModel(owner.couponInput.getText().toString(), "", "1", owner.course.getId()));
                     } else {
                         // The request carries the typed code, an empty second field, "1" and the
                         // course id.
@@ -107,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 // The sheet is dismissed before the purchase starts.
                 owner.bottomSheetDialog.dismiss();
-                owner.viewModel.buyCourse(owner.fragment, owner.course, 0, 0, 0);
+                owner.viewModel.purchaseCourse(owner.fragment, owner.course, 0, 0, 0);
                 return;
             }
             case 5: {
@@ -115,14 +114,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                if (owner.otpEditText.getText().toString().isEmpty()) {
+                if (owner.demoInput.getText().toString().isEmpty()) {
                     Toast.makeText(owner.mainActivity, owner.mainActivity.getResources().getString(R.string.please_enter_your_phone_number_to_continue), Toast.LENGTH_LONG).show();
                 } else {
                     // Exactly 10 characters passes this check. For example, "98765" gets the
                     // 10-digit toast.
-                    if (owner.otpEditText.getText().toString().length() == 10) {
+                    if (owner.demoInput.getText().toString().length() == 10) {
                         owner.demoDialog.dismiss();
-                        throw null;
+                        owner.viewModel.requestDemo(owner.fragment, owner.course.getId(), owner.demoInput.getText().toString());
                     } else {
                         Toast.makeText(owner.mainActivity, owner.mainActivity.getResources().getString(R.string.please_enter_10_digit_number), Toast.LENGTH_LONG).show();
                     }

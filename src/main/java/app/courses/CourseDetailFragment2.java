@@ -39,10 +39,10 @@ import listeners.CourseDetailView;
 import listeners.PaymentListener;
 import listeners.PaymentView;
 import logging.AppLogger;
-import utils.AppConstants;
+import utils.ApiKeys;
 import utils.AppUtils;
 import utils.SessionManager;
-import viewmodels.CourseViewModel;
+import app.viewmodel.CourseViewModel;
 import viewmodels.PaymentViewModel;
 
 /**
@@ -102,7 +102,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
         // Close the progress dialog first so it does not stay over the coupon result. Both
         // branches swap the apply row for the result row; a null response means the coupon was
         // rejected.
-        hideLoading();
+        hideProgress();
         if (response == null) {
             this.couponApplyLayout.setVisibility(View.GONE);
             this.couponResultLayout.setVisibility(View.VISIBLE);
@@ -153,28 +153,28 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
             public void onInitializationSuccess(YouTubePlayer.Provider container, YouTubePlayer player, boolean wasRestored) {
                 // This cast assumes the player is this concrete type. Any other implementation
                 // throws ClassCastException here.
-                com.google.android.youtube.player.internal.k_2 playerImpl = (com.google.android.youtube.player.internal.k_2) player;
+                YouTubePlayer playerImpl = player;
 
-                playerImpl.b(finalVideoId);
+                playerImpl.cueVideo(finalVideoId);
 
-                playerImpl.c();
+                playerImpl.play();
 
                 playVideoButton.setOnClickListener(new PlayerActionListener(playerImpl,4));
-                // The play button's visibility follows playback events: K0 and v show it, O1 hides
-                // it.
-                playerImpl.e(new YouTubePlayer.PlaybackEventListener() {
+                // The play button's visibility follows playback events: onPaused and onStopped show
+                // it, onPlaying hides it.
+                playerImpl.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
                     @Override
-                    public void K0() {
+                    public void onPaused() {
                         playVideoButton.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void O1() {
+                    public void onPlaying() {
                         playVideoButton.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void v() {
+                    public void onStopped() {
                         playVideoButton.setVisibility(View.VISIBLE);
                     }
 
@@ -198,12 +198,12 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
 
         listener = playerStateListener;
         // Runs on every showCourseDetails call, replacing playerStateListener each time.
-        youtubePlayerFragment.initialize(AppConstants.YOUTUBE_DEVELOPER_KEY, listener);
+        youtubePlayerFragment.initialize(ApiKeys.YOUTUBE_KEY, listener);
 
 
         AppLogger.log("Hi  " + courseModel.getCourseDemoVideo());
         this.courseName.setText(courseModel.getCourseName());
-        AppUtils.setDescriptionText(courseModel.getCourseDescription(), this.description);
+        AppUtils.setSeeMoreText(courseModel.getCourseDescription(), this.description);
         // Counts are strings and are shown exactly as received.
         this.videoCountText.setText(String.format("%s Videos", courseModel.getVideoCount()));
         this.pdfCountText.setText(String.format("%s Course PDF", courseModel.getPdfCount()));
@@ -258,7 +258,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         // The dialog is not cancelable, so only hideLoading closes it.
         progressDialog.show();
         progressDialog.setMessage(getResources().getString(R.string.please_wait));
@@ -299,8 +299,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
             public void onClick(View v) {
                 CourseViewModel courseViewModel = CourseDetailFragment2.this.viewModel;
                 CourseDetailFragment2 courseDetailFragment = CourseDetailFragment2.this.fragment;
-                Objects.requireNonNull(CourseDetailFragment2.this);
-                throw null;
+                courseViewModel.verifyOtp(courseDetailFragment, CourseDetailFragment2.this.course.getId(), CourseDetailFragment2.this.otpView.getOTP());
             }
         });
         this.otpCancelText.setOnClickListener(new View.OnClickListener() {
@@ -312,20 +311,20 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
     }
 
     @Override
-    public void startPurchase() {
+    public void startPayment() {
         if (!this.teacherMode) {
             getActivity();
             PaymentListener paymentListener = (PaymentListener) getActivity();
-            throw null;
+            paymentViewModel.initiatePayment(getActivity(), paymentListener, paymentViewModel.getPayableAmount(course.getPrice()), Integer.parseInt(course.getId()), 1, 0, 0, 0);
         } else {
             // The course id must be a numeric string, or parseInt throws.
-            paymentViewModel.startPayment(getActivity(), (PaymentListener) getActivity(), paymentViewModel.parsePrice(course.getPrice()), Integer.parseInt(course.getId()),1, 0, 0, 0);
+            paymentViewModel.initiatePayment(getActivity(), (PaymentListener) getActivity(), paymentViewModel.getPayableAmount(course.getPrice()), Integer.parseInt(course.getId()),1, 0, 0, 0);
         }
 
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         // Safe to call before showLoading or after the dialog has closed.
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
@@ -335,20 +334,20 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
     public TextView otpCancelText;
 
     @Override
-    public void dismissOtpAndFinish() {
+    public void onOtpVerified() {
         // Requires showOtpDialog to have run first, or otpDialog is null.
         otpDialog.dismiss();
         getActivity().finish();
     }
 
     @Override
-    public void purchaseAsTeacher() {
+    public void openTeacherCourse() {
         if (!this.teacherMode) {
-            throw null;
+            startPayment();
         } else {
             // teacherActivity is set only in teacher mode, so this branch relies on that cast in
             // onCreateView.
-            this.teacherActivity.buyCourse(Integer.parseInt(course.getId()),1, course.getCourseName(), this.paymentViewModel.parsePrice(course.getPrice()), getActivity(),0,0);
+            this.teacherActivity.purchaseCourse(Integer.parseInt(course.getId()),1, course.getCourseName(), this.paymentViewModel.getPayableAmount(course.getPrice()), getActivity(),0,0);
         }
 
     }
@@ -408,7 +407,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
         videoLayout = (LinearLayout) view.findViewById(R.id.video_layout);
         pdfLayout = (LinearLayout) view.findViewById(R.id.pdf_layout);
         testLayout = (LinearLayout) view.findViewById(R.id.test_layout);
-        this.viewModel.fetchCourseDetails(this.fragment);
+        this.viewModel.loadCourseDetails(this.fragment);
         SessionManager.isLoggedIn();
         playVideoButton = (ImageButton) view.findViewById(R.id.playVideo);
 
@@ -435,7 +434,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
     @Override
     public void onResume() {
         super.onResume();
-        this.paymentViewModel.resume();
+        this.paymentViewModel.refresh();
     }
 
     @Override

@@ -27,11 +27,16 @@ import retrofit2.Response;
 
 /**
  * A tab of the class course screen: the names of the courses the server sends for request(). A
- * course opens in CourseActivity.
+ * course opens in CourseActivity unless the tab says otherwise.
  */
 public abstract class CourseListFragment extends BaseFragment {
 
     protected abstract Call<DataResponse<CourseModel>> request();
+
+    /** Opens the selected course. */
+    protected void openCourse() {
+        startActivity(new Intent(requireContext(), CourseActivity.class));
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,7 +58,7 @@ public abstract class CourseListFragment extends BaseFragment {
                 list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, names));
                 list.setOnItemClickListener((parent, row, position, id) -> {
                     new ViewModelProvider(CourseListFragment.this).get(CourseViewModel.class).selectCourse(courses.get(position));
-                    startActivity(new Intent(requireContext(), CourseActivity.class));
+                    openCourse();
                 });
                 empty.setText(R.string.no_data_available);
             }

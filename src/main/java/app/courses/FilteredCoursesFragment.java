@@ -1,5 +1,6 @@
 package app.courses;
 
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DataResponse;
 
@@ -7,7 +8,7 @@ import network.ApiClient;
 import retrofit2.Call;
 
 /**
- * The courses of one category, named by the tab's title.
+ * The courses of one category, named by the tab's title. A course opens in the main screen.
  */
 public class FilteredCoursesFragment extends CourseListFragment {
     public String title;
@@ -22,5 +23,11 @@ public class FilteredCoursesFragment extends CourseListFragment {
     @Override
     protected Call<DataResponse<CourseModel>> request() {
         return ApiClient.getInstance().getApi().getCourses(null, title);
+    }
+
+    /** In the main screen, as CourseDetailFragment2. */
+    @Override
+    protected void openCourse() {
+        ((MainActivity) requireActivity()).open(new CourseDetailFragment2());
     }
 }

@@ -4,9 +4,11 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.google.gson.JsonObject;
+import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
@@ -16,7 +18,6 @@ import com.tornevo.core.model.TeacherPaidCourseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.courses.CourseDetailFragment;
 import app.ui.view.CourseListView;
 import json.JsonHelper;
 import listeners.CourseDetailView;
@@ -155,8 +156,8 @@ public class CourseViewModel extends AndroidViewModel {
     }
 
     /** A teacher buys through the teacher screen; anyone else pays in the course screen. */
-    public void purchaseCourse(CourseDetailFragment view, TeacherPaidCourseModel course, int studyMaterial, int book, int option) {
-        if (view.teacherMode) view.openTeacherCourse();
+    public void purchaseCourse(CourseDetailView view, TeacherPaidCourseModel course, int studyMaterial, int book, int option) {
+        if (((Fragment) view).getActivity() instanceof TeacherDetailsActivity) view.openTeacherCourse();
         else view.startPayment();
     }
 

@@ -7,10 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
+import app.courses.FilteredCoursesFragment;
 import utils.AppUtils;
 
 /**
@@ -42,6 +45,19 @@ public class Screens {
                 AppTest.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
                 list.performItemClick(list.getChildAt(0), 0, 0);
                 return follow(main);
+            case "course-detail-2":
+                // Class Courses, then the first course of its Combo tab: CourseDetailFragment2.
+                open(main, "class-courses");
+                ListView combo = null;
+                for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content)
+                        .getChildFragmentManager().getFragments()) {
+                    if (tab instanceof FilteredCoursesFragment && "Combo".equals(((FilteredCoursesFragment) tab).title))
+                        combo = tab.requireView().findViewById(R.id.course_list);
+                }
+                ListView comboList = combo;
+                AppTest.idleUntil(() -> comboList.getAdapter() != null && comboList.getAdapter().getCount() > 0);
+                comboList.performItemClick(comboList.getChildAt(0), 0, 0);
+                break;
             default:
                 throw new IllegalArgumentException("Unknown screen: " + name);
         }

@@ -1,7 +1,6 @@
 package com.tornevo.core.activity;
 
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,7 +11,7 @@ import base.BaseActivity;
 import listeners.PaymentListener;
 
 /**
- * Hosts a course's screen and reports the outcome of its payment.
+ * Hosts a course's screen, which pays from here.
  */
 public class CourseActivity extends BaseActivity implements PaymentListener {
 
@@ -26,15 +25,5 @@ public class CourseActivity extends BaseActivity implements PaymentListener {
 
     protected Fragment createScreen() {
         return new CourseDetailFragment();
-    }
-
-    @Override
-    public void onPaymentSuccess(String paymentId) {
-        Toast.makeText(this, R.string.payment_successful, Toast.LENGTH_LONG).show();
-    }
-
-    @Override
-    public void onPaymentError(int code, String description) {
-        Toast.makeText(this, getString(R.string.payment_not_completed, description), Toast.LENGTH_LONG).show();
     }
 }

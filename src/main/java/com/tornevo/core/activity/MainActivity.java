@@ -14,12 +14,13 @@ import app.courses.ClassCoursesFragment;
 import app.courses.DailyCaFragment;
 import app.courses.HomeFragment;
 import base.BaseActivity;
+import listeners.PaymentListener;
 
 /**
  * The launcher: a toolbar with the main menu above the {@code R.id.content} container that the
  * screens are put into.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements PaymentListener {
     public Toolbar toolbar;
 
     @Override
@@ -54,6 +55,10 @@ public class MainActivity extends BaseActivity {
         }
         if (item.getItemId() == R.id.menu_teacher_course) {
             startActivity(new Intent(this, TeacherDetailsActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_teacher_course_2) {
+            startActivity(new Intent(this, UpTeacherDetailsActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.menu_class_courses) {

@@ -18,6 +18,7 @@ public class TeacherPaidCourseModel {
     private String courseFeature3;
     private String courseFeature4;
     private String courseFeature5;
+    private String isPaid;
 
     public String getId() {
         return id;
@@ -73,5 +74,9 @@ public class TeacherPaidCourseModel {
 
     public String getCourseFeature5() {
         return courseFeature5;
+    }
+
+    public String getIsPaid() {
+        return isPaid;
     }
 }
