@@ -38,7 +38,7 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // Lists: GET /NAME?field=value gives the items of data's NAME whose fields match.
         for (String collection : new String[]{"current_affairs", "sliders", "counselling", "feed",
-                "courses", "categories"}) {
+                "courses", "categories", "notes", "telegram", "jobs"}) {
             server.createContext("/" + collection, exchange -> respond(exchange, 200, list(collection, query(exchange))));
         }
         server.createContext("/course_settings", exchange -> respond(exchange, 200, item(data.get("course_settings"))));
@@ -124,16 +124,23 @@ public class ApiServer {
         server.stop(0);
     }
 
-    /** {"data": the items of the collection whose fields equal the filters; a filter "-1" matches all}. */
+    /**
+     * {"data": the items of the collection whose fields equal the filters; a filter "-1" matches
+     * all}, from the filter "offset" on and at most "limit" of them.
+     */
     private JsonObject list(String collection, Map<String, String> filters) {
         JsonArray items = new JsonArray();
+        int offset = Integer.parseInt(filters.getOrDefault("offset", "0"));
+        int limit = Integer.parseInt(filters.getOrDefault("limit", String.valueOf(Integer.MAX_VALUE)));
+        filters.remove("offset");
+        filters.remove("limit");
         for (JsonElement item : data.getAsJsonArray(collection)) {
             boolean match = true;
             for (Map.Entry<String, String> filter : filters.entrySet()) {
                 JsonElement value = item.getAsJsonObject().get(filter.getKey());
                 match &= "-1".equals(filter.getValue()) || (value != null && filter.getValue().equals(value.getAsString()));
             }
-            if (match) items.add(item);
+            if (match && offset-- <= 0 && items.size() < limit) items.add(item);
         }
         JsonObject body = new JsonObject();
         body.add("data", items);

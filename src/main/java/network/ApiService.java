@@ -8,6 +8,9 @@ import com.tornevo.core.model.DataItem;
 import com.tornevo.core.model.DataResponse;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.DiscountRequestModel;
+import com.tornevo.core.model.JobNotification;
+import com.tornevo.core.model.StudyModel;
+import com.tornevo.core.model.TelegramModel;
 import com.tornevo.core.model.FeedDataModel;
 import com.tornevo.core.model.SliderModel;
 import com.tornevo.core.model.TeacherPaidCourseModel;
@@ -66,4 +69,14 @@ public interface ApiService {
 
     @POST("orders")
     Call<JsonObject> createOrder(@Body JsonObject order);
+
+    @GET("notes")
+    Call<DataResponse<StudyModel>> getNotes(@Query("type") String type);
+
+    @GET("telegram")
+    Call<DataResponse<TelegramModel>> getTelegramLinks(@Query("courseId") String courseId, @Query("type") String type);
+
+    @GET("jobs")
+    Call<DataResponse<JobNotification>> getJobs(@Query("courseId") String courseId, @Query("offset") int offset,
+                                                @Query("limit") int limit);
 }

@@ -3,6 +3,8 @@ package utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.widget.Toast;
 
 import com.tornevo.core.utils.SeeMoreTextView;
@@ -17,6 +19,24 @@ public class AppUtils {
 
     public static void initialize(Context context) {
         appContext = context.getApplicationContext();
+    }
+
+    public static String getString(int resId) {
+        return appContext.getString(resId);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager.getActiveNetworkInfo() != null;
+    }
+
+    public static boolean isPackageInstalled(String packageName, PackageManager packageManager) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public static void showMessage(Activity activity, String message) {

@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.AppUtils;
+import utils.AppUtils;
 import com.tornevo.core.model.JobNotification;
 import com.logical.science.R;
-import d3.JobNotificationViewModel;
-import e.ViewBindingHelper;
-import e2.LayoutNoDataBinding;
+import viewmodels.JobNotificationViewModel;
+import helpers.ViewBindingHelper;
+import app.ui.binding.LayoutNoDataBinding;
 import app.ui.listener.JobNotificationAdapter;
 import app.ui.binding.FragmentJobNotificationBinding;
-import y2.JobNotificationListener;
+import listeners.JobNotificationListener;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class JobNotificationFragment extends BaseFragment implements JobNotifica
         // True only when there is nothing to show: the new page is empty and the adapter holds no
         // rows. It is evaluated before the loading row is removed, so while paging that row still
         // counts.
-        Boolean is_data_available = AppUtils.isEmpty(videos_list) && adapter.getItemCount() == 0;
+        Boolean is_data_available = AppUtils.isNullOrEmpty(videos_list) && adapter.getItemCount() == 0;
         binding.jobsRecycler.setVisibility(is_data_available ? View.GONE : View.VISIBLE);
         binding.noDataLayout.getRoot().setVisibility(is_data_available ? View.VISIBLE : View.GONE);
         ((TextView) binding.noDataLayout.noDataText).setText(AppUtils.getString(R.string.no_jobs));

@@ -18,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helper.ViewBindingHelper;
+import helpers.ViewBindingHelper;
 import app.ui.binding.TelegramTestSeriesBinding;
 import app.ui.listener.TelegramAdapter;
-import app.utils.AppUtils;
+import utils.AppUtils;
 import app.viewmodel.TelegramViewModel;
 import app.views.TelegramView;
 import com.tornevo.core.model.TelegramModel;

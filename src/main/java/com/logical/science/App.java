@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import utils.ApiKeys;
+import utils.AppUtils;
 
 /**
  * The app's Application: gives the app's context to the classes that have none handed in
@@ -16,6 +17,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppUtils.initialize(this);
         ApiKeys.YOUTUBE_KEY = getString(R.string.youtube_key);
     }
 

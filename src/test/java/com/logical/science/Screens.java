@@ -34,6 +34,15 @@ public class Screens {
                 AppTest.idleUntil(() -> AppUtils.getPreferences(main).contains("COURSE_LIST"));
                 tile(main, 0);
                 break;
+            case "notes":
+                tile(main, 2);
+                break;
+            case "telegram":
+                shadowOf(main).clickMenuItem(R.id.menu_telegram);
+                break;
+            case "job-alerts":
+                shadowOf(main).clickMenuItem(R.id.menu_job_alerts);
+                break;
             case "class-courses":
                 AppTest.idleUntil(() -> AppUtils.getPreferences(main).contains("COURSE_SETTINGS"));
                 shadowOf(main).clickMenuItem(R.id.menu_class_courses);

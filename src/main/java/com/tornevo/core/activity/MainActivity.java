@@ -13,6 +13,8 @@ import com.logical.science.R;
 import app.courses.ClassCoursesFragment;
 import app.courses.DailyCaFragment;
 import app.courses.HomeFragment;
+import app.courses.JobNotificationFragment;
+import app.courses.TelegramTestSeriesFragment;
 import base.BaseActivity;
 import listeners.PaymentListener;
 
@@ -59,6 +61,14 @@ public class MainActivity extends BaseActivity implements PaymentListener {
         }
         if (item.getItemId() == R.id.menu_teacher_course_2) {
             startActivity(new Intent(this, UpTeacherDetailsActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_telegram) {
+            open(new TelegramTestSeriesFragment());
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_job_alerts) {
+            open(new JobNotificationFragment());
             return true;
         }
         if (item.getItemId() == R.id.menu_class_courses) {
