@@ -2,7 +2,9 @@ package base;
 
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.logical.science.R;
 
@@ -11,6 +13,14 @@ import com.logical.science.R;
  * outcome with these.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+
+    public ActionBar getActionBarHelper() {
+        return getSupportActionBar();
+    }
+
+    public void setSupportToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
 
     public void onPaymentSuccess(String paymentId) {
         Toast.makeText(this, R.string.payment_successful, Toast.LENGTH_LONG).show();

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.tornevo.core.utils.SeeMoreTextView;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class AppUtils {
@@ -49,6 +50,15 @@ public class AppUtils {
 
     public static boolean isStringEmpty(String text) {
         return text == null || text.trim().isEmpty();
+    }
+
+    public static boolean isEmpty(String text) {
+        return isStringEmpty(text);
+    }
+
+    /** The video player's speeds. */
+    public static List<String> getSpinnerItems() {
+        return Arrays.asList("1x", "0.5x", "0.75x", "1.25x", "1.5x", "2x");
     }
 
     public static boolean isNullOrEmpty(List<?> list) {

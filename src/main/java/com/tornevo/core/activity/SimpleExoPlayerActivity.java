@@ -16,42 +16,37 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.tornevo.core.model.SimpleExoPlayerBundle;
-import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.util.Assertions;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.logical.science.R;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import listeners.SpinnerSelectionListener;
 
-import j8.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import l8.DefaultAllocator;
-import l8.DefaultBandwidthMeter;
-import l8.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import m8.Clock;
-import m8.Util;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 
 import base.BaseActivity;
 
 import app.ui.binding.StoreBinding;
 
-import t6.DefaultLoadControl;
-import t6.DefaultRenderersFactory;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
-import u6.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
 
 import utils.AppUtils;
 
@@ -61,9 +56,7 @@ import helpers.ViewBindingHelper;
 
 import logging.AppLogger;
 
-import z6.DefaultExtractorsFactory;
-
-import p6.ExtractorsFactoryWrapper;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 /**
  * Plays one progressive media URL taken from the intent. The player lives from onCreate until it
@@ -202,22 +195,11 @@ public class SimpleExoPlayerActivity extends BaseActivity {
         // Trim on reset is enabled, and buffers are handed out in 64 KiB (65536-byte) segments.
         DefaultAllocator allocator = new DefaultAllocator(true, 65536);
 
-        // Buffer settings: min 60s, max 120s, 2.5s to start, 5s after a rebuffer
-        Assertions.d(true);
-        Assertions.d(true);
-        // These checks repeat the numbers passed at the constructor below. They enforce 2500 and
-        // 5000 ≤ 60000 ≤ 120000 ms, so edit both places together.
-        DefaultLoadControl.assertGreaterOrEqual(2500, 0, "bufferForPlaybackMs", "0");
-        DefaultLoadControl.assertGreaterOrEqual(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        DefaultLoadControl.assertGreaterOrEqual(60000, 2500, "minBufferMs", "bufferForPlaybackMs");
-        DefaultLoadControl.assertGreaterOrEqual(60000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        DefaultLoadControl.assertGreaterOrEqual(120000, 60000, "maxBufferMs", "minBufferMs");
-        Assertions.d(true);
-        Assertions.d(true);
-        Assertions.d(true);
-        // -1 leaves the target buffer size in bytes to be derived from the selected tracks. Back
-        // buffer is 0 ms, so already-played media is not kept.
-        DefaultLoadControl loadControl = new DefaultLoadControl(allocator, 60000, 120000, 2500, 5000, -1, false, 0, false);
+        // Buffer settings: min 60s, max 120s, 2.5s to start, 5s after a rebuffer. -1 leaves the
+        // target buffer size in bytes to be derived from the selected tracks.
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator)
+                .setBufferDurationsMs(60000, 120000, 2500, 5000).setTargetBufferBytes(-1)
+                .setPrioritizeTimeOverSizeThresholds(false).build();
         player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this), trackSelector,
                 new DefaultMediaSourceFactory(this, new DefaultExtractorsFactory()),
                 loadControl,
@@ -228,29 +210,25 @@ public class SimpleExoPlayerActivity extends BaseActivity {
         // The string here is sent as the HTTP user agent.
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "example_academy", null);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        ExtractorsFactoryWrapper extractorFactory = new ExtractorsFactoryWrapper(extractorsFactory);
-        DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         MediaItem mediaItem = MediaItem.fromUri(videoURI);
-        Objects.requireNonNull(mediaItem.playbackProperties);
-        Object tag = mediaItem.playbackProperties.tag;
-        // A progressive source handles single-file media only, not adaptive streams. The 1048576
-        // argument checks loading every 1 MiB.
-        ProgressiveMediaSource videoSource = new ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory,
-                drmSessionManagerProvider.get(mediaItem), loadErrorHandlingPolicy, 1048576, null);
-        player.w(true);
-        SimpleExoPlayer currentPlayer = player;
-        currentPlayer.n0();
-        ExoPlayerImpl exoPlayerImpl = currentPlayer.player;
-        Objects.requireNonNull(exoPlayerImpl);
+        // A progressive source handles single-file media only, not adaptive streams.
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(mediaItem);
+        player.setPlayWhenReady(true);
         // false keeps the current position instead of resetting it.
-        exoPlayerImpl.setMediaSources(Collections.singletonList(videoSource), false);
-        player.f();
+        player.setMediaSource(videoSource, false);
+        player.prepare();
         ((PlayerView) binding.playerView).setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         // The player's control layout must contain exo_fullscreen_icon, or the next line fails on
         // a null view.
         fullscreenIcon = (ImageView) ((PlayerView) binding.playerView).findViewById(R.id.exo_fullscreen_icon);
-        fullscreenIcon.setOnClickListener(new com.amplifyframework.devmenu.a_2(this));
+        // Fullscreen is landscape; the icon shows what a tap goes back to.
+        fullscreenIcon.setOnClickListener(v -> {
+            isFullscreen = !isFullscreen;
+            fullscreenIcon.setImageResource(isFullscreen ? R.drawable.ic_fullscreen_exit : R.drawable.ic_fullscreen);
+            setRequestedOrientation(isFullscreen ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        });
 
     }
 
