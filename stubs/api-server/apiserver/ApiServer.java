@@ -38,7 +38,7 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // Lists: GET /NAME?field=value gives the items of data's NAME whose fields match.
         for (String collection : new String[]{"current_affairs", "sliders", "counselling", "feed",
-                "courses", "categories", "notes", "telegram", "jobs"}) {
+                "courses", "categories", "notes", "telegram", "jobs", "drive_courses"}) {
             server.createContext("/" + collection, exchange -> respond(exchange, 200, list(collection, query(exchange))));
         }
         server.createContext("/course_settings", exchange -> respond(exchange, 200, item(data.get("course_settings"))));
@@ -74,6 +74,7 @@ public class ApiServer {
                 Map<String, String> byId = new HashMap<>();
                 byId.put("id", request.get("itemId").getAsString());
                 JsonArray course = list("course_details", byId).getAsJsonArray("data");
+                course.addAll(list("drive_courses", byId).getAsJsonArray("data"));
                 double price = course.size() == 1 ? course.get(0).getAsJsonObject().get("price").getAsDouble() : 0;
                 discount = new JsonObject();
                 discount.addProperty("couponCode", c.get("code").getAsString());

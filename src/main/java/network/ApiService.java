@@ -8,6 +8,7 @@ import com.tornevo.core.model.DataItem;
 import com.tornevo.core.model.DataResponse;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.DiscountRequestModel;
+import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.model.JobNotification;
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.model.TelegramModel;
@@ -79,4 +80,7 @@ public interface ApiService {
     @GET("jobs")
     Call<DataResponse<JobNotification>> getJobs(@Query("courseId") String courseId, @Query("offset") int offset,
                                                 @Query("limit") int limit);
+
+    @GET("drive_courses")
+    Call<DataResponse<GoogleDriveCourseModel>> getDriveCourses();
 }

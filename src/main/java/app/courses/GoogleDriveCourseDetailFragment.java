@@ -20,17 +20,15 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.imagecache.CacheStrategies;
-import app.json.JsonHelper;
-import app.logging.AppLogger;
-import app.utils.AppUtils;
-import app.utils.Constants;
+import json.JsonHelper;
+import logging.AppLogger;
+import utils.AppUtils;
+import utils.ApiKeys;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.DriveCourseTypeToken;
-import app.viewmodel.PaymentViewModel;
-import app.views.CourseDetailView;
-import app.views.PaymentView;
-import app.window.WindowUtils;
+import viewmodels.PaymentViewModel;
+import listeners.PaymentView;
+import helpers.WindowHelper;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.model.DiscountModel;
@@ -38,6 +36,7 @@ import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.utils.SeeMoreTextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
@@ -51,7 +50,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
  * Detail screen for a Google Drive course. The course is read as JSON from shared preferences, and
  * this screen offers demo-video, demo-request, buy and coupon actions.
  */
-public class GoogleDriveCourseDetailFragment extends BaseFragment implements CourseDetailView, PaymentView {
+public class GoogleDriveCourseDetailFragment extends BaseFragment implements PaymentView {
 
     public TextView teacherNameText;
     public TextView nameText;
@@ -160,9 +159,9 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Cou
         requestDemoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                demoDialog = new Dialog(driveActivity);
+                demoDialog = new Dialog(requireActivity());
                 demoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                WindowUtils.applyBackground(0, demoDialog.getWindow());
+                WindowHelper.applyBackground(0, demoDialog.getWindow());
                 demoDialog.setContentView(R.layout.dialog_request_demo);
                 numberInput = demoDialog.findViewById(R.id.number);
                 submitButton = demoDialog.findViewById(R.id.submit_request);
@@ -206,11 +205,11 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Cou
 
         // Initialize YouTube player
         playerListener = new DemoVideoPlayerListener(detailFragment, videoId);
-        youtubePlayerFragment.initialize(Constants.YOUTUBE_API_KEY, playerListener);
+        youtubePlayerFragment.initialize(ApiKeys.YOUTUBE_KEY, playerListener);
 
         AppLogger.log("Hi  " + course.getDemoVideo());
         nameText.setText(course.getTitle());
-        AppUtils.setDescription(course.getDescription(), descriptionView);
+        AppUtils.setSeeMoreText(course.getDescription(), descriptionView);
 
         // Set pricing information
         priceText.setText(String.format(
@@ -222,7 +221,7 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Cou
         // Load teacher image
         RequestBuilder<Drawable> teacherImageRequest = Glide.with(getActivity())
                 .load(course.getTeacherImage())
-                .diskCacheStrategy(CacheStrategies.DEFAULT);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
         teacherImageRequest.into(teacherImageView);
 
@@ -273,7 +272,7 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Cou
 
     @Override
     public void showCouponResult(DiscountModel model) {
-        dismissProgress();
+        hideProgress();
         if (model == null) {
             couponApplyLayout.setVisibility(View.GONE);
             couponResultLayout.setVisibility(View.VISIBLE);
@@ -290,7 +289,7 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Cou
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideProgress() {
         // Guarded so it can be called when no dialog exists or none is showing.
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();

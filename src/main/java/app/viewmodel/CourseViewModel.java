@@ -15,12 +15,14 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DataItem;
 import com.tornevo.core.model.TeacherPaidCourseModel;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.view.CourseListView;
 import json.JsonHelper;
 import listeners.CourseDetailView;
+import listeners.PaymentView;
 import logging.AppLogger;
 import network.ApiClient;
 import retrofit2.Call;
@@ -35,6 +37,8 @@ import utils.AppUtils;
  */
 public class CourseViewModel extends AndroidViewModel {
     public final SharedPreferences sharedPreferences;
+    /** The JSON type of the course a screen reads from the preferences. */
+    public Type courseType;
     public CourseListView view;
     public List<CourseModel> courses = new ArrayList<>();
     public List<CourseCategoryItem> categories = new ArrayList<>();
@@ -118,8 +122,11 @@ public class CourseViewModel extends AndroidViewModel {
         });
     }
 
-    /** Sends the demo request; the server texts an OTP to the number, which the view then asks for. */
-    public void requestDemo(CourseDetailView view, String courseId, String number) {
+    /**
+     * Sends the demo request; the server texts an OTP to the number, which a course view then asks
+     * for.
+     */
+    public void requestDemo(PaymentView view, String courseId, String number) {
         view.showProgress();
         JsonObject request = new JsonObject();
         request.addProperty("courseId", courseId);
@@ -128,7 +135,7 @@ public class CourseViewModel extends AndroidViewModel {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 view.hideProgress();
-                if (response.isSuccessful()) view.showOtpDialog();
+                if (response.isSuccessful() && view instanceof CourseDetailView) ((CourseDetailView) view).showOtpDialog();
             }
 
             @Override

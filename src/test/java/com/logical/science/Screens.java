@@ -43,6 +43,14 @@ public class Screens {
             case "job-alerts":
                 shadowOf(main).clickMenuItem(R.id.menu_job_alerts);
                 break;
+            case "drive-course":
+                shadowOf(main).clickMenuItem(R.id.menu_drive_courses);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView drive = (RecyclerView) ((FragmentActivity) main).getSupportFragmentManager()
+                        .findFragmentById(R.id.content).requireView();
+                AppTest.idleUntil(() -> drive.getChildCount() > 0);
+                drive.getChildAt(0).performClick();
+                return follow(main);
             case "class-courses":
                 AppTest.idleUntil(() -> AppUtils.getPreferences(main).contains("COURSE_SETTINGS"));
                 shadowOf(main).clickMenuItem(R.id.menu_class_courses);

@@ -12,6 +12,7 @@ import com.logical.science.R;
 
 import app.courses.ClassCoursesFragment;
 import app.courses.DailyCaFragment;
+import app.courses.GoogleDriveCoursesFragment;
 import app.courses.HomeFragment;
 import app.courses.JobNotificationFragment;
 import app.courses.TelegramTestSeriesFragment;
@@ -69,6 +70,10 @@ public class MainActivity extends BaseActivity implements PaymentListener {
         }
         if (item.getItemId() == R.id.menu_job_alerts) {
             open(new JobNotificationFragment());
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_drive_courses) {
+            open(new GoogleDriveCoursesFragment());
             return true;
         }
         if (item.getItemId() == R.id.menu_class_courses) {

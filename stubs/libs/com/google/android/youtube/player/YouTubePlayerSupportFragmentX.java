@@ -6,6 +6,8 @@
 package com.google.android.youtube.player;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,9 +28,10 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
         return screen;
     }
 
+    /** Reports the player ready on the main thread's next turn, as the real player does later. */
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        listener.onInitializationSuccess(this, new Player(), false);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationSuccess(this, new Player(), false));
     }
 
     private class Player implements YouTubePlayer {
