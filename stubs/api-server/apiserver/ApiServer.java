@@ -38,7 +38,7 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // Lists: GET /NAME?field=value gives the items of data's NAME whose fields match.
         for (String collection : new String[]{"current_affairs", "sliders", "counselling", "feed",
-                "courses", "categories", "notes", "telegram", "jobs", "drive_courses"}) {
+                "courses", "categories", "notes", "telegram", "jobs", "drive_courses", "recordings", "timetable"}) {
             server.createContext("/" + collection, exchange -> respond(exchange, 200, list(collection, query(exchange))));
         }
         server.createContext("/course_settings", exchange -> respond(exchange, 200, item(data.get("course_settings"))));
@@ -93,6 +93,16 @@ public class ApiServer {
             records("orders").add(order);
             respond(exchange, 200, item(order));
         });
+        // The session's user's purchases, each with its course.
+        server.createContext("/my_purchases", exchange -> {
+            JsonObject body = mine("purchases", exchange);
+            for (JsonElement purchase : body.getAsJsonArray("data")) {
+                Map<String, String> byId = new HashMap<>();
+                byId.put("id", purchase.getAsJsonObject().get("itemid").getAsString());
+                purchase.getAsJsonObject().add("course", list("courses", byId).get("data"));
+            }
+            respond(exchange, 200, body);
+        });
         // The session's user's purchased courses, filtered like /courses.
         server.createContext("/my_courses", exchange -> {
             JsonObject session = session(exchange);
@@ -145,6 +155,16 @@ public class ApiServer {
         }
         JsonObject body = new JsonObject();
         body.add("data", items);
+        return body;
+    }
+
+    /** The collection's items whose "userId" is the session's user, as copies; none without a session. */
+    private JsonObject mine(String collection, HttpExchange exchange) {
+        JsonObject session = session(exchange);
+        Map<String, String> byUser = query(exchange);
+        byUser.put("userId", session == null ? "" : session.get("userId").getAsString());
+        JsonObject body = list(collection, byUser);
+        body.add("data", body.get("data").deepCopy());
         return body;
     }
 

@@ -1,6 +1,7 @@
 package network;
 
 import com.google.gson.JsonObject;
+import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CaResponse;
 import com.tornevo.core.model.CounsellingDataModel;
 import com.tornevo.core.model.CourseModel;
@@ -8,19 +9,24 @@ import com.tornevo.core.model.DataItem;
 import com.tornevo.core.model.DataResponse;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.DiscountRequestModel;
+import com.tornevo.core.model.FeedDataModel;
 import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.model.JobNotification;
-import com.tornevo.core.model.StudyModel;
-import com.tornevo.core.model.TelegramModel;
-import com.tornevo.core.model.FeedDataModel;
+import com.tornevo.core.model.LiveVideoModel;
+import com.tornevo.core.model.MyPurchaseResponse;
 import com.tornevo.core.model.SliderModel;
+import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.model.TeacherPaidCourseModel;
+import com.tornevo.core.model.TelegramModel;
+
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * The app's server endpoints.
@@ -83,4 +89,14 @@ public interface ApiService {
 
     @GET("drive_courses")
     Call<DataResponse<GoogleDriveCourseModel>> getDriveCourses();
+
+    @GET("timetable")
+    Call<DataResponse<LiveVideoModel>> getTimeTable(@QueryMap Map<String, String> query);
+
+    @GET("recordings")
+    Call<DataResponse<AllRecordModel>> getRecordings();
+
+    /** The session's user's purchases. */
+    @GET("my_purchases")
+    Call<MyPurchaseResponse> getMyPurchases();
 }

@@ -12,6 +12,7 @@ import network.ApiClient;
  */
 public class SessionManager {
     public static final String NAME = "name";
+    public static final String USER_ID = "userId";
 
     private final SharedPreferences prefs;
 
@@ -21,6 +22,10 @@ public class SessionManager {
 
     public String getName() {
         return prefs.getString(NAME, null);
+    }
+
+    public String getUserId() {
+        return prefs.getString(USER_ID, null);
     }
 
     public static boolean isLoggedIn() {

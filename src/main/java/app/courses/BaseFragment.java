@@ -2,17 +2,29 @@ package app.courses;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
 
 import androidx.fragment.app.Fragment;
 
 import com.tornevo.core.activity.MainActivity;
 
 import network.ApiClient;
+import utils.AppUtils;
 
 /**
  * Base of the app's screens.
  */
 public abstract class BaseFragment extends Fragment {
+    /** The app's preferences (utils.AppUtils.getPreferences). */
+    public SharedPreferences sharedPreferences;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        sharedPreferences = AppUtils.getPreferences(context);
+    }
 
     /** Ends the session and starts the app again from its start. */
     public void logout() {

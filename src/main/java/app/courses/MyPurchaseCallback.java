@@ -3,8 +3,8 @@ package app.courses;
 import android.view.View;
 import android.widget.Toast;
 
-import app.logging.AppLogger;
-import app.ui.listener.MessageUtils;
+import logging.AppLogger;
+import adapters.MessageHelper;
 import app.ui.listener.MyPurchaseAdapter;
 import com.tornevo.core.model.MyPurchaseModel;
 import com.tornevo.core.model.MyPurchaseResponse;
@@ -70,7 +70,7 @@ public class MyPurchaseCallback implements Callback<MyPurchaseResponse> {
             fragment.binding.recyclerView.setAdapter(fragment.purchaseAdapter);
             fragment.purchaseAdapter.notifyDataSetChanged();
         } else if (HttpURLConnection.HTTP_UNAUTHORIZED == response.code()) {
-            MessageUtils.show(fragment.activity, R.string.session_timeout, fragment.activity, Toast.LENGTH_SHORT);
+            MessageHelper.showMessage(fragment.activity, R.string.session_timeout, fragment.activity, Toast.LENGTH_SHORT);
             fragment.logout();
         } else {
             fragment.binding.noDataLayout.setVisibility(View.VISIBLE);

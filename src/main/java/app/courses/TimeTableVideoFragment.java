@@ -16,20 +16,20 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b3.AppUtils;
+import utils.AppUtils;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.LiveVideoModel;
 import com.logical.science.R;
-import d3.PreferenceViewModel;
-import d3.TimeTableCallback;
-import d3.TimeTableViewModel;
-import e.ViewBindingHelper;
-import e2.LayoutNoDataBinding;
-import ie.JsonHelper;
+import viewmodels.PreferenceViewModel;
+import viewmodels.TimeTableCallback;
+import viewmodels.TimeTableViewModel;
+import helpers.ViewBindingHelper;
+import app.ui.binding.LayoutNoDataBinding;
+import json.JsonHelper;
 import app.ui.binding.FragmentTimeTableVideoBinding;
-import xk.AppLogger;
-import y2.LiveVideoSelectionListener;
-import y2.RecordSelectionListener;
+import logging.AppLogger;
+import listeners.LiveVideoSelectionListener;
+import listeners.RecordSelectionListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class TimeTableVideoFragment extends BaseFragment implements LiveVideoSel
     public void refresh() {
         AppLogger.log("fetchTimeTable");
         // When offline no request is sent, and the error path is taken instead.
-        if (AppUtils.isOnline(viewModel.appContext)) {
+        if (AppUtils.isNetworkAvailable(viewModel.appContext)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("userid", viewModel.loginManager.getUserId());
             map.put("type", "1");
@@ -153,7 +153,7 @@ public class TimeTableVideoFragment extends BaseFragment implements LiveVideoSel
         // True only when screenshots are not enabled in preferences and the window lacks
         // FLAG_SECURE; the mask tests just that bit among all the window flags.
         int attributes = hostActivity.getWindow().getAttributes().flags;
-        return !preferences.getBoolean("ACTIVATE_SCREENSHOT", false)
+        return !sharedPreferences.getBoolean("ACTIVATE_SCREENSHOT", false)
                 && !((attributes & WindowManager.LayoutParams.FLAG_SECURE) == WindowManager.LayoutParams.FLAG_SECURE);
     }
 

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.logical.science.R;
 
-import util.ViewBindingHelper;
-import toolbar.ToolbarBinding;
+import helpers.ViewBindingHelper;
+import viewbinding.ToolbarBinding;
 
 public final class NavigationLiveClassBinding {
   public final int layoutVariant;

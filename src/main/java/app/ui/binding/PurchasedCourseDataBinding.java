@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tornevo.core.model.PurchasedCourseModel;
@@ -34,11 +35,11 @@ public class PurchasedCourseDataBinding extends PurchasedCourseBinding {
     }
 
     // Maps the layout's views once, then hands them to the constructor below.
-    public PurchasedCourseDataBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 15, sViewsWithIds));
+    public PurchasedCourseDataBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sViewsWithIds));
     }
 
-    private PurchasedCourseDataBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private PurchasedCourseDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialButton) bindings[11]
                 , (MaterialButton) bindings[12]
@@ -67,15 +68,15 @@ public class PurchasedCourseDataBinding extends PurchasedCourseBinding {
         this.courseFeature5.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Bit 0x2 has no variable. Because the 0x3 mask in b() includes it, the first pass
+                // Bit 0x2 has no variable. Because the 0x3 mask in executeBindings() includes it, the first pass
                 // writes all texts even before a course is set.
                 mDirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, and the views are updated outside it. A
         // setCourse call during the pass sets fresh bits for the next pass, so its change is not
         // lost.
@@ -125,7 +126,7 @@ public class PurchasedCourseDataBinding extends PurchasedCourseBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -138,12 +139,12 @@ public class PurchasedCourseDataBinding extends PurchasedCourseBinding {
     public void setCourse(com.tornevo.core.model.PurchasedCourseModel Course) {
         this.mCourse = Course;
         synchronized(this) {
-            // Bit 0x1 marks the course as changed. It is set under the same lock b() uses to read
+            // Bit 0x1 marks the course as changed. It is set under the same lock executeBindings() uses to read
             // and clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        i();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): Course

@@ -51,6 +51,9 @@ public class Screens {
                 AppTest.idleUntil(() -> drive.getChildCount() > 0);
                 drive.getChildAt(0).performClick();
                 return follow(main);
+            case "zone":
+                shadowOf(main).clickMenuItem(R.id.menu_zone);
+                break;
             case "class-courses":
                 AppTest.idleUntil(() -> AppUtils.getPreferences(main).contains("COURSE_SETTINGS"));
                 shadowOf(main).clickMenuItem(R.id.menu_class_courses);

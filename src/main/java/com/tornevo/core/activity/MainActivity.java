@@ -16,6 +16,7 @@ import app.courses.GoogleDriveCoursesFragment;
 import app.courses.HomeFragment;
 import app.courses.JobNotificationFragment;
 import app.courses.TelegramTestSeriesFragment;
+import app.courses.ZoneFragment;
 import base.BaseActivity;
 import listeners.PaymentListener;
 
@@ -74,6 +75,10 @@ public class MainActivity extends BaseActivity implements PaymentListener {
         }
         if (item.getItemId() == R.id.menu_drive_courses) {
             open(new GoogleDriveCoursesFragment());
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_zone) {
+            open(new ZoneFragment());
             return true;
         }
         if (item.getItemId() == R.id.menu_class_courses) {
