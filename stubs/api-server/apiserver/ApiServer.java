@@ -93,6 +93,23 @@ public class ApiServer {
             records("orders").add(order);
             respond(exchange, 200, item(order));
         });
+        server.createContext("/eligibility", exchange -> respond(exchange, 200, mine("eligibility", exchange)));
+        // The user of the email is verified when the code is the one texted to their phone.
+        server.createContext("/verify_phone", exchange -> {
+            JsonObject check = body(exchange);
+            JsonObject answer = new JsonObject();
+            int code = 400;
+            answer.addProperty("message", "Wrong OTP");
+            for (JsonElement user : data.getAsJsonArray("users")) {
+                JsonObject u = user.getAsJsonObject();
+                if (u.get("email").equals(check.get("email")) && u.get("otp").equals(check.get("otp"))) {
+                    u.addProperty("verified", true);
+                    code = 200;
+                    answer = item(u);
+                }
+            }
+            respond(exchange, code, answer);
+        });
         // The session's user's purchases, each with its course.
         server.createContext("/my_purchases", exchange -> {
             JsonObject body = mine("purchases", exchange);
@@ -137,12 +154,14 @@ public class ApiServer {
 
     /**
      * {"data": the items of the collection whose fields equal the filters; a filter "-1" matches
-     * all}, from the filter "offset" on and at most "limit" of them.
+     * all, and "q" keeps the items that contain its words}, from the filter "offset" on and at
+     * most "limit" of them.
      */
     private JsonObject list(String collection, Map<String, String> filters) {
         JsonArray items = new JsonArray();
         int offset = Integer.parseInt(filters.getOrDefault("offset", "0"));
         int limit = Integer.parseInt(filters.getOrDefault("limit", String.valueOf(Integer.MAX_VALUE)));
+        String words = filters.remove("q");
         filters.remove("offset");
         filters.remove("limit");
         for (JsonElement item : data.getAsJsonArray(collection)) {
@@ -150,6 +169,12 @@ public class ApiServer {
             for (Map.Entry<String, String> filter : filters.entrySet()) {
                 JsonElement value = item.getAsJsonObject().get(filter.getKey());
                 match &= "-1".equals(filter.getValue()) || (value != null && filter.getValue().equals(value.getAsString()));
+            }
+            if (words != null) {
+                StringBuilder values = new StringBuilder();
+                for (Map.Entry<String, JsonElement> field : item.getAsJsonObject().entrySet())
+                    values.append(field.getValue()).append(' ');
+                match &= values.toString().toLowerCase().contains(words.toLowerCase());
             }
             if (match && offset-- <= 0 && items.size() < limit) items.add(item);
         }

@@ -9,6 +9,7 @@ import com.tornevo.core.model.DataItem;
 import com.tornevo.core.model.DataResponse;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.DiscountRequestModel;
+import com.tornevo.core.model.EligibilityModel;
 import com.tornevo.core.model.FeedDataModel;
 import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.model.JobNotification;
@@ -99,4 +100,14 @@ public interface ApiService {
     /** The session's user's purchases. */
     @GET("my_purchases")
     Call<MyPurchaseResponse> getMyPurchases();
+
+    @GET("courses")
+    Call<DataResponse<CourseModel>> searchCourses(@Query("q") String words);
+
+    /** The session's user's eligibility results. */
+    @GET("eligibility")
+    Call<DataResponse<EligibilityModel>> getEligibility();
+
+    @POST("verify_phone")
+    Call<JsonObject> verifyPhone(@Body JsonObject request);
 }

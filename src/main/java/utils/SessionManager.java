@@ -13,6 +13,7 @@ import network.ApiClient;
 public class SessionManager {
     public static final String NAME = "name";
     public static final String USER_ID = "userId";
+    public static final String EMAIL = "email";
 
     private final SharedPreferences prefs;
 
@@ -22,6 +23,10 @@ public class SessionManager {
 
     public String getName() {
         return prefs.getString(NAME, null);
+    }
+
+    public String getEmail() {
+        return prefs.getString(EMAIL, null);
     }
 
     public String getUserId() {

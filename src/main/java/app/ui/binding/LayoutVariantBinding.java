@@ -35,11 +35,8 @@ import com.smarteist.autoimageslider.SliderView;
 import io.github.kamaravichow.shelftabs.VerticalTabLayout;
 import io.github.kexanie.library.MathView;
 
-import util.ViewBindingHelper;
-import toolbar.ToolbarBinding;
-import style.AttrResolver;
-import style.ColorResources;
-import attrs.MaterialAttrs;
+import helpers.ViewBindingHelper;
+import viewbinding.ToolbarBinding;
 
 /**
  * One class stands in for many layouts. Each constructor stores a fixed variant number, and the
@@ -70,8 +67,7 @@ public final class LayoutVariantBinding {
   public final Object contentView;
 
   /**
-   * Not always a view: variants 0, 1, 3, 4, 6 and 7 keep a ToolbarBinding here, and variant 18
-   * keeps a Paint.
+   * Not always a view: variants 0, 1, 3, 4, 6 and 7 keep a ToolbarBinding here.
    */
   public final Object actionView;
 
@@ -537,29 +533,5 @@ public final class LayoutVariantBinding {
     this.subtitleView = subtitleView;
     this.extraView = extraView;
     this.actionView = actionView;
-  }
-
-  // Reads the item styles of the theme's materialCalendarStyle.
-  public LayoutVariantBinding(Context context) {
-    this.layoutVariant = 18;
-    // The style comes from the theme attribute. The numeric indexes below refer to positions in
-    // MaterialAttrs.materialCalendar, so they must follow that array's order.
-    TypedArray array = context.obtainStyledAttributes(AttrResolver.resolveStyle(context,
-        com.logical.science.R.attr.materialCalendarStyle,
-        com.google.android.material.datepicker.f_2.class.getCanonicalName()), MaterialAttrs.materialCalendar);
-    this.rootLayout = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(3, 0));
-    this.subtitleView = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(1, 0));
-    this.headerLayout = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(2, 0));
-    this.footerLayout = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(4, 0));
-    // Only the default color of this list reaches the Paint below, so per-state colors are
-    // dropped.
-    ColorStateList list = ColorResources.getColorStateList(context, array, 5);
-    this.extraView = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(7, 0));
-    this.titleView = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(6, 0));
-    this.contentView = com.google.android.material.datepicker.b_2.a(context, array.getResourceId(8, 0));
-    this.actionView = new Paint();
-    ((Paint) this.actionView).setColor(list.getDefaultColor());
-    // Must stay after the last read, because a TypedArray cannot be used once recycled.
-    array.recycle();
   }
 }

@@ -10,11 +10,10 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.razorpay.R;
 
-import app.ui.context.ThemeWrapper;
-import app.ui.internal.ThemeEnforcement;
-import app.ui.resources.MaterialResources;
-import app.ui.theme.MaterialAttrs;
-import app.ui.theme.MaterialColors;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /** A radiobutton that supports Material Design attributes for theming. */
 public class MaterialRadioButton extends AppCompatRadioButton {
@@ -35,7 +34,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
   @Nullable public ColorStateList materialTintList;
 
   public MaterialRadioButton(Context context, AttributeSet attrs) {
-    super(ThemeWrapper.wrap(context, attrs, R.attr.radioButtonStyle, com.logical.science.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
+    super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, com.logical.science.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
             attrs,
             R.attr.radioButtonStyle
     );
@@ -44,7 +43,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
 
     TypedArray a =
         ThemeEnforcement.obtainStyledAttributes(
-            ctx, attrs, MaterialAttrs.RADIO_BUTTON, R.attr.radioButtonStyle,
+            ctx, attrs, com.google.android.material.R.styleable.MaterialRadioButton, R.attr.radioButtonStyle,
                 com.logical.science.R.style.Widget_MaterialComponents_CompoundButton_RadioButton
             );
 
@@ -61,15 +60,15 @@ public class MaterialRadioButton extends AppCompatRadioButton {
 
   private ColorStateList getMaterialThemeColorsTintList() {
     if (materialTintList == null) {
-      int colorControlActivated = MaterialColors.resolveColor(this, R.attr.colorControlActivated);
-      int colorOnSurface = MaterialColors.resolveColor(this, com.logical.science.R.attr.colorOnSurface);
-      int colorSurface = MaterialColors.resolveColor(this, com.logical.science.R.attr.colorSurface);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, com.logical.science.R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, com.logical.science.R.attr.colorSurface);
       int[][] states = TINT_STATES;
       int[] colors = new int[states.length];
-      colors[0] = MaterialColors.blendColors(colorSurface, colorControlActivated, 1f);
-      colors[1] = MaterialColors.blendColors(colorSurface, colorOnSurface, 0.54f);
-      colors[2] = MaterialColors.blendColors(colorSurface, colorOnSurface, 0.38f);
-      colors[3] = MaterialColors.blendColors(colorSurface, colorOnSurface, 0.38f);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
       this.materialTintList = new ColorStateList(states, colors);
     }
     return materialTintList;

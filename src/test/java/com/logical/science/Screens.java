@@ -54,6 +54,15 @@ public class Screens {
             case "zone":
                 shadowOf(main).clickMenuItem(R.id.menu_zone);
                 break;
+            case "search":
+                shadowOf(main).clickMenuItem(R.id.menu_search);
+                return follow(main);
+            case "eligibility":
+                shadowOf(main).clickMenuItem(R.id.menu_eligibility);
+                return follow(main);
+            case "verify-phone":
+                shadowOf(main).clickMenuItem(R.id.menu_verify_phone);
+                return follow(main);
             case "class-courses":
                 AppTest.idleUntil(() -> AppUtils.getPreferences(main).contains("COURSE_SETTINGS"));
                 shadowOf(main).clickMenuItem(R.id.menu_class_courses);

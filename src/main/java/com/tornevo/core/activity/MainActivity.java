@@ -19,6 +19,7 @@ import app.courses.TelegramTestSeriesFragment;
 import app.courses.ZoneFragment;
 import base.BaseActivity;
 import listeners.PaymentListener;
+import utils.SessionManager;
 
 /**
  * The launcher: a toolbar with the main menu above the {@code R.id.content} container that the
@@ -79,6 +80,18 @@ public class MainActivity extends BaseActivity implements PaymentListener {
         }
         if (item.getItemId() == R.id.menu_zone) {
             open(new ZoneFragment());
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_verify_phone) {
+            startActivity(new Intent(this, VerifyPhoneNumberActivity.class).putExtra("Email", new SessionManager(this).getEmail()));
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_search) {
+            startActivity(new Intent(this, SearchActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_eligibility) {
+            startActivity(new Intent(this, EligibilityCalculatorResultActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.menu_class_courses) {

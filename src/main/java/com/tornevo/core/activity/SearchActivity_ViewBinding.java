@@ -13,11 +13,14 @@ import butterknife.Unbinder;
 
 import com.logical.science.R;
 
-import m2.DebouncingOnClickListener;
-import m2.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SearchActivity_ViewBinding implements Unbinder {
+  private SearchActivity target;
+
   public SearchActivity_ViewBinding(SearchActivity target, View source) {
+    this.target = target;
     // One local is reused for every view that also gets a click handler, so the handler is
     // attached to the exact view just bound to the field.
     View view;
@@ -57,5 +60,26 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.courseLayout = Utils.castView(Utils.findRequiredView(source, R.id.course_layout, "field 'courseLayout'"), R.id.course_layout, "field 'courseLayout'", LinearLayout.class);
     target.storeLayout = Utils.castView(Utils.findRequiredView(source, R.id.store_layout, "field 'storeLayout'"), R.id.store_layout, "field 'storeLayout'", LinearLayout.class);
     target.storeList = Utils.castView(Utils.findRequiredView(source, R.id.store_list, "field 'storeList'"), R.id.store_list, "field 'storeList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.back = null;
+    target.searchText = null;
+    target.search = null;
+    target.freeRecordList = null;
+    target.paidRecordList = null;
+    target.noDataImage = null;
+    target.noDataText = null;
+    target.noDataLayout = null;
+    target.courseList = null;
+    target.testSeriesList = null;
+    target.testSeriesLayout = null;
+    target.courseLayout = null;
+    target.storeLayout = null;
+    target.storeList = null;
   }
 }
