@@ -38,7 +38,7 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // Lists: GET /NAME?field=value gives the items of data's NAME whose fields match.
         for (String collection : new String[]{"current_affairs", "sliders", "counselling", "feed",
-                "courses", "categories", "notes", "telegram", "jobs", "drive_courses", "recordings", "timetable"}) {
+                "courses", "categories", "notes", "telegram", "jobs", "drive_courses", "recordings", "timetable", "quizzes", "quiz_questions", "popups"}) {
             server.createContext("/" + collection, exchange -> respond(exchange, 200, list(collection, query(exchange))));
         }
         server.createContext("/course_settings", exchange -> respond(exchange, 200, item(data.get("course_settings"))));
@@ -92,6 +92,28 @@ public class ApiServer {
             if (session != null) order.add("userId", session.get("userId"));
             records("orders").add(order);
             respond(exchange, 200, item(order));
+        });
+        // The attempt is stored; its rank is one more than the quiz's attempts that scored higher.
+        server.createContext("/quiz_rank", exchange -> {
+            Map<String, String> query = query(exchange);
+            JsonObject attempt = new JsonObject();
+            attempt.addProperty("quizId", query.get("quizId"));
+            attempt.addProperty("userId", query.get("userId"));
+            attempt.addProperty("correct", Integer.parseInt(query.get("correct")));
+            attempt.addProperty("total", Integer.parseInt(query.get("total")));
+            records("quiz_attempts").add(attempt);
+            int rank = 1;
+            int total = 0;
+            for (JsonElement other : records("quiz_attempts")) {
+                JsonObject o = other.getAsJsonObject();
+                if (!o.get("quizId").equals(attempt.get("quizId"))) continue;
+                total++;
+                if (o.get("correct").getAsInt() > attempt.get("correct").getAsInt()) rank++;
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("rank", rank);
+            result.addProperty("total", total);
+            respond(exchange, 200, item(result));
         });
         server.createContext("/eligibility", exchange -> respond(exchange, 200, mine("eligibility", exchange)));
         // The user of the email is verified when the code is the one texted to their phone.

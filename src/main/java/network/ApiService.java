@@ -15,6 +15,10 @@ import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.model.JobNotification;
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.core.model.MyPurchaseResponse;
+import com.tornevo.core.model.PopUpModel;
+import com.tornevo.core.model.QuizQuestionsModel;
+import com.tornevo.core.model.QuizTitleModel;
+import com.tornevo.core.model.RankModel;
 import com.tornevo.core.model.SliderModel;
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.model.TeacherPaidCourseModel;
@@ -110,4 +114,18 @@ public interface ApiService {
 
     @POST("verify_phone")
     Call<JsonObject> verifyPhone(@Body JsonObject request);
+
+    @GET("quizzes")
+    Call<DataResponse<QuizTitleModel>> getQuizzes();
+
+    @GET("quiz_questions")
+    Call<DataResponse<QuizQuestionsModel>> getQuizQuestions(@Query("quizMode") int quizMode, @Query("quizId") int quizId);
+
+    /** Stores the attempt and ranks its score among the quiz's attempts. */
+    @GET("quiz_rank")
+    Call<DataItem<RankModel>> getQuizRank(@Query("quizId") int quizId, @Query("userId") String userId,
+                                         @Query("correct") int correctCount, @Query("total") int totalQuestions);
+
+    @GET("popups")
+    Call<DataResponse<PopUpModel>> getPopUps(@Query("type") int type, @Query("userId") String userId);
 }

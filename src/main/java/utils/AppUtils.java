@@ -52,6 +52,14 @@ public class AppUtils {
         return text == null || text.trim().isEmpty();
     }
 
+    public static boolean isBlank(String text) {
+        return isStringEmpty(text);
+    }
+
+    public static boolean isNull(Object value) {
+        return value == null;
+    }
+
     public static boolean isEmpty(String text) {
         return isStringEmpty(text);
     }

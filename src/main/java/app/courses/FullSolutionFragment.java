@@ -49,7 +49,7 @@ public class FullSolutionFragment extends BaseFragment {
         if(question.getAnswer().equals(question.getSelectedOption())) wrongOptionText.setVisibility(View.GONE);
         else{
             wrongOptionText.setVisibility(View.VISIBLE);
-            // The selection must be a numeric string, or parseInt throws; numbers outside 1 to 4
+            // The selection must be a numeric string, or parseInt throws; numbers outside 1 to 5
             // show as "Un-attempted".
             wrongOptionText.setText(Html.fromHtml(getOptionText(Integer.parseInt(question.getSelectedOption()))));;
         }
@@ -63,7 +63,7 @@ public class FullSolutionFragment extends BaseFragment {
     }
 
     /**
-     * Maps option numbers 1 to 4 to their texts; every other number, such as 0, falls back to
+     * Maps option numbers 1 to 5 to their texts; every other number, such as 0, falls back to
      * "Un-attempted".
      */
     public final String getOptionText(int attemptedOption){
@@ -72,6 +72,7 @@ public class FullSolutionFragment extends BaseFragment {
             case 2: return question.getOption2();
             case 3: return question.getOption3();
             case 4: return question.getOption4();
+            case 5: return question.getOption5();
             default: return "Un-attempted";
         }
     }

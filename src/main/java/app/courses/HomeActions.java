@@ -28,6 +28,9 @@ public class HomeActions implements HomeFragment.Listener, GridAdapter.TileListe
                 courses.setArguments(new Bundle());
                 ((MainActivity) fragment.requireActivity()).open(courses);
                 break;
+            case 4:
+                ((MainActivity) fragment.requireActivity()).open(new QuizListFragment());
+                break;
             case 35:
                 ((MainActivity) fragment.requireActivity()).open(new ClassNotesFragment());
                 break;

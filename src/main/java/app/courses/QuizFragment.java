@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,9 +33,13 @@ import com.tornevo.core.model.QuizQuestionResponseModel;
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.tornevo.core.model.QuizSolutionModel;
 import com.tornevo.core.model.QuizTitleModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.Gson;
 import com.logical.science.R;
 
 import helpers.NavigationHelper;
+import helpers.ViewBindingHelper;
 
 import io.github.kexanie.library.MathView;
 
@@ -42,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import logging.AppLogger;
 import utils.AppUtils;
 
 import viewmodels.QuizOverViewViewModel;
@@ -90,7 +96,7 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
      * NumberFormatException otherwise and the fragment is never built.
      */
     public QuizFragment(QuizTitleModel model, int position, boolean reattempt) {
-        xk.a_2.a(model.toString());
+        AppLogger.log(model.toString());
         quizId = Integer.parseInt(model.getId());
         exam = model.getExam();
         this.position = position;
@@ -167,7 +173,7 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
      */
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireChildView(View root, int id) {
-        T child = (T) e.e_2.c(root, id);
+        T child = (T) ViewBindingHelper.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -208,9 +214,8 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
         optionImages.add(binding.optionImage5);
 
         Context context = getContext();
-        Object compatLock = d0.a_2.a;
         // resetOptionBackground compares against this drawable by identity, not by content.
-        defaultBackground = d0.a_2.c_2.b(context, R.drawable.options_button_selector);
+        defaultBackground = ContextCompat.getDrawable(context, R.drawable.options_button_selector);
 
         binding.loadingBar.setVisibility(View.VISIBLE);
         binding.scrollView.setVisibility(View.GONE);
@@ -219,14 +224,14 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
         setContentVisible(false);
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed,
         // not when the fragment is.
-        quizViewModel.currentQuestionData.e(getViewLifecycleOwner(), new QuizDataObserver(this, 1));
-        quizViewModel.questionsData.e(getViewLifecycleOwner(), this::onQuestionsLoaded);
+        quizViewModel.currentQuestionData.observe(getViewLifecycleOwner(), new QuizObserver(this, 1));
+        quizViewModel.questionsData.observe(getViewLifecycleOwner(), this::onQuestionsLoaded);
 
         QuizOverViewViewModel overviewViewModel = userViewModel;
         int quizMode = quizViewModel.quizMode;
         int id = quizId;
         if (overviewViewModel.isOnline()) {
-            overviewViewModel.api.getQuizQuestions(quizMode, id).D(new QuizQuestionsCallback(this, overviewViewModel));
+            overviewViewModel.api.getQuizQuestions(quizMode, id).enqueue(new QuizQuestionsCallback(this, overviewViewModel));
         } else {
             overviewViewModel.handleError(this, 1001);
         }
@@ -255,7 +260,7 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
         binding.submit.setOnClickListener(new QuizActionClickListener(this, 4));
         binding.explanation.setOnClickListener(new QuizActionClickListener(this, 5));
 
-        xk.a_2.a("timerLength : %s", timerLength);
+        AppLogger.log("timerLength : %s", timerLength);
         // A timer exists only for a positive length; with zero the time view is hidden and the
         // quiz has no limit.
         if (timerLength > 0) {
@@ -355,7 +360,7 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
     }
 
     public void recordAnswer(QuizQuestionsModel question, int selectedOption) {
-        quizViewModel.currentQuestionData.j(question);
+        quizViewModel.currentQuestionData.setValue(question);
         quizViewModel.currentPosition = selectedOption;
     }
 
@@ -402,9 +407,9 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
         // The list is moved only past the fourth question, and the value passed is three less than
         // the index; for example index 7 gives 4.
         if (currentIndex > 3) {
-            binding.listQuestionNavigation.g0(currentIndex - 3);
+            binding.listQuestionNavigation.scrollToPosition(currentIndex - 3);
         }
-        navigationAdapter.a_5.b();
+        navigationAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -497,11 +502,11 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
             }
             optionViews.get(i).setText(currentOption);
 
-            ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.m(getActivity()).load_4(currentOptionImage).diskCacheStrategy(k3.e_2.a)).into(optionImages.get(i));
+            Glide.with(getActivity()).load(currentOptionImage).diskCacheStrategy(DiskCacheStrategy.ALL).into(optionImages.get(i));
 
             if (!AppUtils.isBlank(currentOptionImage)) {
                 optionImages.get(i).setVisibility(View.VISIBLE);
-                ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.m(getActivity()).load_4(currentOptionImage).diskCacheStrategy(k3.e_2.a)).into(optionImages.get(i));
+                Glide.with(getActivity()).load(currentOptionImage).diskCacheStrategy(DiskCacheStrategy.ALL).into(optionImages.get(i));
             } else {
                 optionImages.get(i).setVisibility(View.GONE);
             }
@@ -517,8 +522,8 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
 
         if (!AppUtils.isBlank(question.getQuestionImage())) {
             binding.questionImage.setVisibility(View.VISIBLE);
-            ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.m(getActivity()).load_4(question.getQuestionImage())
-                    .diskCacheStrategy(k3.e_2.a))
+            Glide.with(getActivity()).load(question.getQuestionImage())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.questionImage);
         } else {
             binding.questionImage.setVisibility(View.GONE);
@@ -546,7 +551,7 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
             try {
                 NavigationHelper.hideKeyboard(getContext());
             } catch (NullPointerException nullPointerException) {
-                getParentFragmentManager().Z();
+                getParentFragmentManager().popBackStack();
             }
             QuizRankViewModel viewModel = quizViewModel;
             for (QuizQuestionsModel question : quizSolutions.getQuestions()) {
@@ -565,9 +570,9 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
             // The questions are stored as JSON under CURRENT_QUIZ_DATA; apply() writes in the
             // background before the overview opens.
             sharedPreferences.edit()
-                    .putString("CURRENT_QUIZ_DATA", new ie.i_2().h(questionsModels))
+                    .putString("CURRENT_QUIZ_DATA", new Gson().toJson(questionsModels))
                     .apply();
-            NavigationHelper.replaceFragment(getContext(), position,
+            NavigationHelper.replaceFragment(getContext(), R.id.content,
                     new QuizOverviewFragment(quizTitle, questions.size(),
                             reattempt, position, quizViewModel.attemptMap),
                     "QuizOverviewFragment");

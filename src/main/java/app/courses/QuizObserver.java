@@ -13,8 +13,8 @@ import java.io.FileWriter;
 
 import json.JsonHelper;
 import logging.AppLogger;
-import viewmodel.QuizOverViewViewModel;
-import viewmodel.QuizRankViewModel;
+import viewmodels.QuizOverViewViewModel;
+import viewmodels.QuizRankViewModel;
 import viewmodel.UploadFailureListener;
 import viewmodel.UploadSuccessListener;
 
@@ -29,21 +29,21 @@ public final class QuizObserver implements Observer<Object> {
    @Override
    public final void onChanged(Object value) {
       switch(this.kind) {
-      case 0:
+      case 0: {
          QuizFragment quizFragment = this.fragment;
          Boolean it = (Boolean)value;
          int defaultIndex = QuizFragment.DEFAULT_INDEX;
          // Only true acts. False does nothing, and a null value would throw on unboxing.
          if (it) {
             quizFragment.binding.quizProgress.setProgress(quizFragment.questions.size());
-            quizFragment.binding.submitButton.setEnabled(true);
-            quizFragment.binding.submitButton.setEnabled(true);
+            quizFragment.binding.submit.setEnabled(true);
+            quizFragment.binding.submit.setEnabled(true);
             QuizOverViewViewModel overviewViewModel = quizFragment.userViewModel;
             Context context = quizFragment.requireContext();
             int quizId = quizFragment.quizId;
             QuizRankViewModel rankViewModel = quizFragment.quizViewModel;
             String response = (new JsonHelper()).toJson(rankViewModel.responses);
-            if (overviewViewModel.isConnected()) {
+            if (overviewViewModel.isOnline()) {
                quizFragment.showProgressDialog();
                // For quizId 12 the storage key is
                // "logical_science/12/quiz_response_1700000000000.json". The local file uses only
@@ -70,13 +70,15 @@ public final class QuizObserver implements Observer<Object> {
             }
          }
          break;
-      default:
+      }
+      default: {
          QuizFragment quizFragment = this.fragment;
          QuizQuestionsModel question = (QuizQuestionsModel)value;
          quizFragment.currentQuestion = question;
          // 8 is View.GONE.
-         quizFragment.binding.loadingLayout.setVisibility(8);
+         quizFragment.binding.loadingBar.setVisibility(8);
          quizFragment.displayQuestion(question);
+      }
       }
 
    }

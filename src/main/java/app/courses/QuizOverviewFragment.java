@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
 
-import b3.AppUtils;
+import utils.AppUtils;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.AttemptType;
 import com.tornevo.core.model.PopUpModel;
@@ -29,19 +29,19 @@ import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.model.TilesModel;
 import com.bumptech.glide.Glide;
 import com.razorpay.R;
-import d0.ColorHelper;
-import d3.PopUpCallback;
-import d3.QuizOverViewViewModel;
-import d3.QuizRankCallback;
-import d3.QuizRankViewModel;
-import e.FragmentHelper;
-import e.ViewBindingHelper;
-import ie.JsonHelper;
-import k3.DiskCacheStrategyHelper;
-import q2.TextHelper;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import viewmodels.PopUpCallback;
+import viewmodels.QuizOverViewViewModel;
+import viewmodels.QuizRankCallback;
+import viewmodels.QuizRankViewModel;
+import helpers.NavigationHelper;
+import helpers.ViewBindingHelper;
+import json.JsonHelper;
+import helpers.TextHelper;
 import app.ui.binding.FragmentOverViewBinding;
 import app.ui.binding.PopUpBinding;
-import y2.QuizPopUpListener;
+import listeners.QuizPopUpListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,15 +99,15 @@ public class QuizOverviewFragment extends BaseFragment implements QuizPopUpListe
     public void openHomeFragment(){
         if (hostActivity instanceof MainActivity) {
             JsonHelper gson = new JsonHelper();
-            String json = configPreferences.getString("TILES_CONFIG", null);
+            String json = sharedPreferences.getString("TILES_CONFIG", null);
             TilesModel tilesModel = gson.fromJson(json, TilesModel.class);
 
             // Tiles replace home only when the stored config parses and its active flag is exactly
             // 1; in every other case the home fragment is used.
             if (!AppUtils.isNull(tilesModel) && tilesModel.isActive() == 1) {
-                FragmentHelper.replaceFragment(context, R.id.content, new TilesFragment(), TilesFragment.class.getSimpleName());
+                NavigationHelper.replaceFragment(context, R.id.content, new TilesFragment(), TilesFragment.class.getSimpleName());
             } else {
-                FragmentHelper.replaceFragment(context, R.id.content, new HomeFragment(), "HomeFragment");
+                NavigationHelper.replaceFragment(context, R.id.content, new HomeFragment(), "HomeFragment");
             }
         } else {
             hostActivity.finish();
@@ -120,7 +120,7 @@ public class QuizOverviewFragment extends BaseFragment implements QuizPopUpListe
 
     public void showPopUp(ArrayList<PopUpModel> popUpList){
         // A null or empty list shows nothing and attaches no listeners.
-        if (!AppUtils.isEmpty(popUpList)) {
+        if (!AppUtils.isNullOrEmpty(popUpList)) {
             // One pop-up is picked at random; nextInt(size) yields 0 to size - 1, so with 3
             // entries the index is 0, 1 or 2.
             PopUpModel popUp = popUpList.get(random.nextInt(popUpList.size()));
@@ -132,7 +132,7 @@ public class QuizOverviewFragment extends BaseFragment implements QuizPopUpListe
                 // The image load is skipped when there is no context, but the dialog is still
                 // shown.
                 if (context != null) {
-                    Glide.with(context).load(popUp.getImageLink()).diskCacheStrategy(DiskCacheStrategyHelper.ALL).into((ImageView) popUpBinding.popUpImage);
+                    Glide.with(context).load(popUp.getImageLink()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) popUpBinding.popUpImage);
                 }
                 popUpDialog.show();
             }
@@ -302,11 +302,11 @@ public class QuizOverviewFragment extends BaseFragment implements QuizPopUpListe
         // is low and 6 is good; with 7, 7 / 2 = 3, so 3 is low and 4 is good.
         if (correctCount <= totalQuestions / 2) {
             ((ImageView) binding.overviewImage).setImageResource(com.logical.science.R.drawable.ic_quiz_complete_icon);
-            ((TextView) binding.score).setTextColor(ColorHelper.getColor(context, com.logical.science.R.color.red_500));
+            ((TextView) binding.score).setTextColor(ContextCompat.getColor(context, com.logical.science.R.color.red_500));
             TextHelper.setText(context, com.logical.science.R.string.bad_score_overview, (TextView) binding.review);
         } else {
             ((ImageView) binding.overviewImage).setImageResource(com.logical.science.R.drawable.good_score);
-            ((TextView) binding.score).setTextColor(ColorHelper.getColor(context, com.logical.science.R.color.green_400));
+            ((TextView) binding.score).setTextColor(ContextCompat.getColor(context, com.logical.science.R.color.green_400));
             TextHelper.setText(context, com.logical.science.R.string.good_score_overview, (TextView) binding.review);
         }
 

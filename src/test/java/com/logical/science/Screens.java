@@ -63,6 +63,15 @@ public class Screens {
             case "verify-phone":
                 shadowOf(main).clickMenuItem(R.id.menu_verify_phone);
                 return follow(main);
+            case "quiz":
+                // Test Series, then its first quiz.
+                tile(main, 1);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView quizzes = (RecyclerView) ((FragmentActivity) main).getSupportFragmentManager()
+                        .findFragmentById(R.id.content).requireView();
+                AppTest.idleUntil(() -> quizzes.getChildCount() > 0);
+                quizzes.getChildAt(0).performClick();
+                break;
             case "class-courses":
                 AppTest.idleUntil(() -> AppUtils.getPreferences(main).contains("COURSE_SETTINGS"));
                 shadowOf(main).clickMenuItem(R.id.menu_class_courses);

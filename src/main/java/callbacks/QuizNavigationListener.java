@@ -1,0 +1,11 @@
+package callbacks;
+
+import com.tornevo.core.model.QuizQuestionsModel;
+
+/**
+ * The quiz screen as its question strip reaches it.
+ */
+public interface QuizNavigationListener {
+    /** Shows the question; position is its place in the quiz. */
+    void recordAnswer(QuizQuestionsModel question, int position);
+}

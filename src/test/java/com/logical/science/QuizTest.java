@@ -1,0 +1,72 @@
+package com.logical.science;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.courses.FullSolutionFragment;
+import app.courses.QuizFragment;
+import app.courses.QuizOverviewFragment;
+import app.courses.QuizOverviewClickListener;
+
+/** A quiz from the Test Series tile to its result and solution. */
+public class QuizTest extends AppTest {
+
+    private QuizFragment openQuiz(FragmentActivity activity) throws Exception {
+        QuizFragment quiz = (QuizFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        idleUntil(() -> quiz.currentQuestion != null);
+        return quiz;
+    }
+
+    /** Taps the option and lets the answer settle into the next question. */
+    private static void answer(QuizFragment quiz, int option) {
+        quiz.optionButtons.get(option - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void answersAreSortedAndTheResultShowsScoreAndRank() throws Exception {
+        FragmentActivity activity = (FragmentActivity) openScreen("quiz");
+        QuizFragment quiz = openQuiz(activity);
+        answer(quiz, 1);                    // right
+        answer(quiz, 3);                    // right
+        quiz.binding.skip.performClick();   // skipped
+        answer(quiz, 1);                    // wrong: the answer is 2
+        quiz.binding.submit.performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof QuizOverviewFragment);
+        QuizOverviewFragment result = (QuizOverviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals(2, quiz.quizViewModel.attemptMap.get(com.tornevo.core.model.AttemptType.correct).size());
+        assertEquals(1, quiz.quizViewModel.attemptMap.get(com.tornevo.core.model.AttemptType.wrong).size());
+        assertEquals(1, quiz.quizViewModel.attemptMap.get(com.tornevo.core.model.AttemptType.unattempted).size());
+        assertEquals("2/4", ((TextView) result.binding.score).getText().toString());
+        // Stored attempts for this quiz scored 4 and 1: this attempt comes second of three.
+        idleUntil(() -> ((TextView) result.binding.rank).getText().toString().equals("2 / 3"));
+
+        new QuizOverviewClickListener(result, 2).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment solution = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(solution instanceof FullSolutionFragment);
+        assertEquals("Newton", ((TextView) solution.requireView().findViewById(R.id.correct_option)).getText().toString());
+    }
+
+    @Test
+    public void timeUpOpensTheEndDialog() throws Exception {
+        FragmentActivity activity = (FragmentActivity) openScreen("quiz");
+        openQuiz(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.test_end_text), ((TextView) dialog.findViewById(R.id.endTestText)).getText().toString());
+    }
+}
