@@ -115,6 +115,33 @@ public class ApiServer {
             result.addProperty("total", total);
             respond(exchange, 200, item(result));
         });
+        // The session's user's test attempts, each with its test.
+        server.createContext("/test_attempts", exchange -> {
+            JsonObject body = mine("test_attempts", exchange);
+            for (JsonElement attempt : body.getAsJsonArray("data")) {
+                Map<String, String> byId = new HashMap<>();
+                byId.put("id", attempt.getAsJsonObject().get("testId").getAsString());
+                attempt.getAsJsonObject().add("test", list("tests", byId).getAsJsonArray("data").get(0));
+            }
+            respond(exchange, 200, body);
+        });
+        // A score's rank among all the test's attempts: one more than those that scored higher.
+        server.createContext("/test_rank", exchange -> {
+            Map<String, String> query = query(exchange);
+            int score = Integer.parseInt(query.get("score"));
+            int rank = 1;
+            int total = 0;
+            for (JsonElement attempt : data.getAsJsonArray("test_attempts")) {
+                JsonObject a = attempt.getAsJsonObject();
+                if (!a.get("testId").getAsString().equals(query.get("testId"))) continue;
+                total++;
+                if (a.getAsJsonObject("result").get("score").getAsInt() > score) rank++;
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("rank", rank);
+            result.addProperty("total", total);
+            respond(exchange, 200, item(result));
+        });
         server.createContext("/eligibility", exchange -> respond(exchange, 200, mine("eligibility", exchange)));
         // The user of the email is verified when the code is the one texted to their phone.
         server.createContext("/verify_phone", exchange -> {

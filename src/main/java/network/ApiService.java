@@ -22,6 +22,7 @@ import com.tornevo.core.model.RankModel;
 import com.tornevo.core.model.SliderModel;
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.model.TeacherPaidCourseModel;
+import com.tornevo.core.model.TestAttemptModel;
 import com.tornevo.core.model.TelegramModel;
 
 import java.util.Map;
@@ -128,4 +129,11 @@ public interface ApiService {
 
     @GET("popups")
     Call<DataResponse<PopUpModel>> getPopUps(@Query("type") int type, @Query("userId") String userId);
+
+    /** The session's user's test attempts, oldest first. */
+    @GET("test_attempts")
+    Call<DataResponse<TestAttemptModel>> getTestAttempts();
+
+    @GET("test_rank")
+    Call<DataItem<RankModel>> getTestRank(@Query("testId") String testId, @Query("score") int score);
 }

@@ -56,6 +56,11 @@ public class AppUtils {
         return isStringEmpty(text);
     }
 
+    /** Rounded to two decimals. */
+    public static double roundOff(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
     public static boolean isNull(Object value) {
         return value == null;
     }

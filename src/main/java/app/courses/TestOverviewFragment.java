@@ -25,6 +25,16 @@ import com.tornevo.core.model.RankModel;
 import com.tornevo.core.model.TestTitleModel;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.logical.science.R;
 
 import adapters.SectionResultAdapter;
@@ -179,7 +189,7 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
 
             // A null or empty section list hides only the title. The list view itself keeps its
             // layout visibility.
-            if (AppUtils.isListEmpty(entity.sectionOverviewEntityArrayList)) {
+            if (AppUtils.isNullOrEmpty(entity.sectionOverviewEntityArrayList)) {
                 sectionTitle.setVisibility(View.GONE);
             } else {
                 sectionTitle.setVisibility(View.VISIBLE);
@@ -189,7 +199,7 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
                 sectionResultList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                 sectionResultList.setAdapter(adapter);
 
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
             }
 
             // ---------------------------------------
@@ -211,7 +221,7 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
                 formatDuration(3853);
 
                 pieChart.setUsePercentValues(false);
-                pieChart.getDescription().a = false;
+                pieChart.getDescription().setEnabled(false);
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleColor(Color.WHITE);
                 pieChart.setTransparentCircleColor(Color.WHITE);
@@ -225,11 +235,10 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
                 pieChart.setMaxAngle(180f); // HALF CHART
                 pieChart.setRotationAngle(180f);
 
-                pieChart.m0.b = g6.f_2.d(0.f);
-                pieChart.m0.c = g6.f_2.d(-20.f);
+                pieChart.setCenterTextOffset(0.f, -20.f);
                 pieChart.setDrawEntryLabels(false);
 
-                ArrayList<y5.l_2> entries = new ArrayList<>();
+                ArrayList<PieEntry> entries = new ArrayList<>();
 
                 float correct = 0.0f;
                 float incorrect = 0.0f;
@@ -246,35 +255,35 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
                 }
 
                 // Order must match CHART_COLORS.
-                entries.add(new y5.l_2(correct, "Correct"));
-                entries.add(new y5.l_2(incorrect, "Incorrect"));
-                entries.add(new y5.l_2(unattempted, "Unattempted"));
+                entries.add(new PieEntry(correct, "Correct"));
+                entries.add(new PieEntry(incorrect, "Incorrect"));
+                entries.add(new PieEntry(unattempted, "Unattempted"));
 
-                y5.k_2 dataSet = new y5.k_2(entries, "");
+                PieDataSet dataSet = new PieDataSet(entries, "");
 
-                dataSet.t = g6.f_2.d(3f);
-                dataSet.u = g6.f_2.d(5f);
-                dataSet.w0(CHART_COLORS);
+                dataSet.setSliceSpace(3f);
+                dataSet.setSelectionShift(5f);
+                dataSet.setColors(CHART_COLORS);
 
-                y5.g_2 data = new y5.j_2(dataSet);
-                data.i(new PieChartValueFormatter(this));
-                data.j(0.f);
-                for (Object iSet: data.i) { ((c6.d_2) iSet).y(Color.WHITE); }
-                for (Object iSet: data.i) { ((c6.d_2) iSet).n0(false); }
+                PieData data = new PieData(dataSet);
+                data.setValueFormatter(new PieChartValueFormatter(this));
+                data.setValueTextSize(0.f);
+                data.setValueTextColor(Color.WHITE);
+                data.setDrawValues(false);
 
                 pieChart.setData(data);
                 pieChart.invalidate();
 
-                pieChart.K.a(1400, u5.b_2.b);
+                pieChart.animateY(1400, Easing.EaseInOutQuad);
 
-                x5.e_2 l = pieChart.getLegend();
-                l.h = x5.e_2.f_2.TOP;
-                l.g = x5.e_2.d_2.CENTER;
-                l.i = x5.e_2.e_3.HORIZONTAL;
-                l.j = false;
-                l.o = 7f;
-                l.p = 0f;
-                l.c = g6.f_2.d(0.0f);
+                Legend l = pieChart.getLegend();
+                l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+                l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+                l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+                l.setDrawInside(false);
+                l.setXEntrySpace(7f);
+                l.setYEntrySpace(0f);
+                l.setYOffset(0.0f);
 
                 pieChart.setEntryLabelColor(Color.WHITE);    // Set Entry Color
                 pieChart.setEntryLabelTextSize(12f);         // Set Label size
@@ -289,67 +298,60 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
                 barChart.setOnChartValueSelectedListener(new BarChartValueSelectedListener(this));
                 barChart.setDrawBarShadow(false);
                 barChart.setDrawValueAboveBar(true);
-                barChart.getDescription().a = false;
+                barChart.getDescription().setEnabled(false);
 
-                barChart.getAxisLeft().r = false;
-                barChart.getAxisRight().r = false;
-                barChart.getAxisLeft().a = false;
-                barChart.getAxisRight().a = false;
-                barChart.getLegend().a = false;
+                barChart.getAxisLeft().setDrawGridLines(false);
+                barChart.getAxisRight().setDrawGridLines(false);
+                barChart.getAxisLeft().setEnabled(false);
+                barChart.getAxisRight().setEnabled(false);
+                barChart.getLegend().setEnabled(false);
 
                 barChart.setMaxVisibleValueCount(60);
                 barChart.setPinchZoom(false);
                 barChart.setDrawGridBackground(false);
 
-                barChart.K.a(2000, u5.b_2.a);
+                barChart.animateY(2000, Easing.Linear);
 
-                x5.h_2 xAxis = barChart.getXAxis();
-                xAxis.E = x5.h_2.a_2.BOTTOM;
-                xAxis.r = false;
-                xAxis.o = 1f;
-                xAxis.p = true;
-                xAxis.n = 7;
-                xAxis.q = false;
-                xAxis.f = new BarXAxisValueFormatter(this);
+                XAxis xAxis = barChart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setDrawGridLines(false);
+                xAxis.setGranularity(1f);
+                xAxis.setLabelCount(7);
+                xAxis.setValueFormatter(new BarXAxisValueFormatter(this));
 
-                x5.i_2 leftAxis = barChart.getAxisLeft();
-                leftAxis.n = 8;
-                leftAxis.q = false;
-                leftAxis.q = false;
-                leftAxis.f = new BarYAxisValueFormatter(this);
-                leftAxis.I = x5.i_2.b_2.OUTSIDE_CHART;
-                leftAxis.G = 15f;
-                leftAxis.y = true;
-                leftAxis.A = 0.f;
-                leftAxis.B = Math.abs(leftAxis.z - leftAxis.A);
+                YAxis leftAxis = barChart.getAxisLeft();
+                leftAxis.setLabelCount(8, false);
+                leftAxis.setValueFormatter(new BarYAxisValueFormatter(this));
+                leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+                leftAxis.setSpaceTop(15f);
+                leftAxis.setAxisMinimum(0.f);
 
-                ArrayList<y5.c_2> yValues = new ArrayList<>();
+                ArrayList<BarEntry> yValues = new ArrayList<>();
                 // x 0, 1 and 2 are correct, incorrect and unattempted, in the same order as
                 // CHART_COLORS.
-                yValues.add(new y5.c_2(0.0f, entity.correct));
-                yValues.add(new y5.c_2(1.0f, entity.incorrect));
-                yValues.add(new y5.c_2(2.0f, entity.unattempted));
+                yValues.add(new BarEntry(0.0f, entity.correct));
+                yValues.add(new BarEntry(1.0f, entity.incorrect));
+                yValues.add(new BarEntry(2.0f, entity.unattempted));
 
                 // If the chart already holds a data set, its values are replaced in place and the
                 // chart is refreshed. Otherwise a new set is built with colours and formatter.
-                if (barChart.getData() != null && ((y5.a_2) barChart.getData()).c() > 0) {
-                    y5.b_2 set1 = (y5.b_2) ((y5.a_2) barChart.getData()).b(0);
-                    set1.o = yValues;
-                    set1.x0();
-                    ((y5.a_2) barChart.getData()).a();
-                    barChart.m();
+                if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+                    BarDataSet set1 = barChart.getData().getDataSetByIndex(0);
+                    set1.setValues(yValues);
+                    barChart.getData().notifyDataChanged();
+                    barChart.notifyDataSetChanged();
                 } else {
-                    y5.e_2 set1 = new y5.b_2(yValues, "");
-                    set1.w0(CHART_COLORS);
-                    set1.k = false;
+                    BarDataSet set1 = new BarDataSet(yValues, "");
+                    set1.setColors(CHART_COLORS);
+                    set1.setDrawIcons(false);
 
-                    ArrayList dataSets = new ArrayList<>();
+                    ArrayList<BarDataSet> dataSets = new ArrayList<>();
                     dataSets.add(set1);
 
-                    y5.a_2 data = new y5.a_2(dataSets);
-                    data.j(10F);
-                    data.j = 0.9f;
-                    data.i(new BarDataValueFormatter(this));
+                    BarData data = new BarData(dataSets);
+                    data.setValueTextSize(10F);
+                    data.setBarWidth(0.9f);
+                    data.setValueFormatter(new BarDataValueFormatter(this));
 
                     barChart.setData(data);
                 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.logical.science.R;
 
-import util.ViewBindingHelper;
+import helpers.ViewBindingHelper;
 
 public final class MaxTestAttemptDialogBinding {
   public final RelativeLayout rootView;

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,11 +34,11 @@ public class RvPreviousDataBinding extends RvPreviousBinding {
     }
 
     // Maps the layout's views once, then hands them to the constructor below.
-    public RvPreviousDataBinding(androidx.databinding.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, sViewsWithIds));
+    public RvPreviousDataBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
-    private RvPreviousDataBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private RvPreviousDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[4]
                 , (RelativeLayout) bindings[3]
@@ -49,14 +50,14 @@ public class RvPreviousDataBinding extends RvPreviousBinding {
         // Tagging the root with this binding lets the view be mapped back to it.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // A single set bit makes d() report pending work until b() clears it.
+                // A single set bit makes hasPendingBindings() report pending work until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized(this) {
             // The layout has no bound expressions, so the pass only clears the flags.
             mDirtyFlags = 0L;
@@ -64,7 +65,7 @@ public class RvPreviousDataBinding extends RvPreviousBinding {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

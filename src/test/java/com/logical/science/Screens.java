@@ -72,6 +72,9 @@ public class Screens {
                 AppTest.idleUntil(() -> quizzes.getChildCount() > 0);
                 quizzes.getChildAt(0).performClick();
                 break;
+            case "test-results":
+                shadowOf(main).clickMenuItem(R.id.menu_test_results);
+                return follow(main);
             case "class-courses":
                 AppTest.idleUntil(() -> AppUtils.getPreferences(main).contains("COURSE_SETTINGS"));
                 shadowOf(main).clickMenuItem(R.id.menu_class_courses);

@@ -94,6 +94,10 @@ public class MainActivity extends BaseActivity implements PaymentListener {
             startActivity(new Intent(this, EligibilityCalculatorResultActivity.class));
             return true;
         }
+        if (item.getItemId() == R.id.menu_test_results) {
+            startActivity(new Intent(this, TestActivity.class));
+            return true;
+        }
         if (item.getItemId() == R.id.menu_class_courses) {
             open(new ClassCoursesFragment(getResources().getInteger(R.integer.user_class)));
             return true;

@@ -1,0 +1,36 @@
+package com.logical.science;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import network.ApiClient;
+
+public class TestResultTest extends AppTest {
+
+    @Test
+    public void usedUpAttemptsOfferTheLatestResultWithCountsAccuracyAndRank() throws Exception {
+        setting(ApiClient.SESSION, ApiClient.TOKEN, "session-1");
+        Activity activity = openScreen("test-results");
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.view_result).performClick();
+        idleUntil(() -> activity.findViewById(R.id.your_score) != null);
+        assertEquals("15/20", text(activity, R.id.your_score));
+        assertEquals("15", text(activity, R.id.correct_count));
+        assertEquals("3", text(activity, R.id.incorrect_count));
+        assertEquals("2", text(activity, R.id.un_attempt_count));
+        assertEquals("83.33%", text(activity, R.id.accuracy));
+        // The served attempts at this test scored 12, 15 and 18.
+        idleUntil(() -> text(activity, R.id.rank).equals("2 / 3"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

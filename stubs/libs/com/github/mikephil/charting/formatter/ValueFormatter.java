@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart (not served here): the charts keep their settings and data sets and
+ * draw nothing. Only the members the app calls.
+ */
+package com.github.mikephil.charting.formatter;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+}
