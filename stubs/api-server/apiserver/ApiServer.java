@@ -38,10 +38,14 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // Lists: GET /NAME?field=value gives the items of data's NAME whose fields match.
         for (String collection : new String[]{"current_affairs", "sliders", "counselling", "feed",
-                "courses", "categories", "notes", "telegram", "jobs", "drive_courses", "recordings", "timetable", "quizzes", "quiz_questions", "popups"}) {
+                "courses", "categories", "notes", "telegram", "jobs", "drive_courses", "recordings", "timetable", "quizzes", "quiz_questions", "popups", "course_faqs", "course_faculty", "pricing_plans"}) {
             server.createContext("/" + collection, exchange -> respond(exchange, 200, list(collection, query(exchange))));
         }
         server.createContext("/course_settings", exchange -> respond(exchange, 200, item(data.get("course_settings"))));
+        server.createContext("/course", exchange -> {
+            JsonArray found = list("courses", query(exchange)).getAsJsonArray("data");
+            respond(exchange, found.size() == 1 ? 200 : 404, item(found.size() == 1 ? found.get(0) : null));
+        });
         server.createContext("/course_details", exchange -> {
             JsonArray found = list("course_details", query(exchange)).getAsJsonArray("data");
             respond(exchange, found.size() == 1 ? 200 : 404, item(found.size() == 1 ? found.get(0) : null));

@@ -5,6 +5,9 @@ import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CaResponse;
 import com.tornevo.core.model.CounsellingDataModel;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.CoursePricingPlansModel;
+import com.tornevo.core.model.FAQDataModel;
+import com.tornevo.core.model.FacultyDataModel;
 import com.tornevo.core.model.DataItem;
 import com.tornevo.core.model.DataResponse;
 import com.tornevo.core.model.DiscountModel;
@@ -136,4 +139,17 @@ public interface ApiService {
 
     @GET("test_rank")
     Call<DataItem<RankModel>> getTestRank(@Query("testId") String testId, @Query("score") int score);
+
+    /** A course with all its details. */
+    @GET("course")
+    Call<DataItem<CourseModel>> getCourse(@Query("id") String courseId);
+
+    @GET("course_faqs")
+    Call<DataResponse<FAQDataModel>> getCourseFaqs(@QueryMap Map<String, String> params);
+
+    @GET("course_faculty")
+    Call<DataResponse<FacultyDataModel>> getCourseFaculty(@QueryMap Map<String, String> params);
+
+    @GET("pricing_plans")
+    Call<DataResponse<CoursePricingPlansModel>> getPricingPlans(@Query("course_id") String courseId);
 }

@@ -5,12 +5,29 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.logical.science.R;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PurchaseNotificationModel;
 import android.widget.Toast;
 
 import com.tornevo.core.utils.SeeMoreTextView;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+
+import app.ui.binding.InstallmentSheetBinding;
+import json.JsonHelper;
 
 public class AppUtils {
     /** The app's preferences file. */
@@ -38,6 +55,46 @@ public class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** "2026-12-15" as "15 Dec 2026"; text in another form stays as it is. */
+    public static String formatDate(String date) {
+        try {
+            return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
+                    .format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
+        } catch (ParseException | NullPointerException e) {
+            return String.valueOf(date);
+        }
+    }
+
+    public static String formatPrice(String price) {
+        return "₹ " + price;
+    }
+
+    /** "33% off" for an MRP of 2999 and a price of 1999. */
+    public static String getDiscountText(String mrp, String price) {
+        int off = (Integer.parseInt(mrp) - Integer.parseInt(price)) * 100 / Integer.parseInt(mrp);
+        return off + "% off";
+    }
+
+    public static MediaSource buildMediaSource(Context context, Uri uri) {
+        return new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(context)).createMediaSource(MediaItem.fromUri(uri));
+    }
+
+    /** Keeps the item being bought ("PURCHASE_NOTIFICATION"), to remind the user of it. */
+    public static void savePurchaseNotification(Context context, PurchaseNotificationModel model) {
+        getPreferences(context).edit().putString("PURCHASE_NOTIFICATION", new JsonHelper().toJson(model)).apply();
+    }
+
+    public static boolean hasStudyMaterial(CourseModel course) {
+        return course != null && course.getStudyMaterial() != null;
+    }
+
+    /** Fills the payment sheet's header: the course, its price line and the total. */
+    public static void setPaymentDetails(InstallmentSheetBinding sheet, PaymentDetailsModel details, String name, double total) {
+        ((TextView) sheet.root.findViewById(R.id.payment_course_name)).setText(name);
+        ((TextView) sheet.root.findViewById(R.id.payment_total)).setText(
+                (isStringEmpty(details.priceKicker) ? "" : details.priceKicker + "  ") + "₹ " + Math.round(total));
     }
 
     public static void showMessage(Activity activity, String message) {

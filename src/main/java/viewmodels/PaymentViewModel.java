@@ -16,6 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.viewmodel.CourseViewModel;
+import com.tornevo.core.listener.CouponListener;
 import listeners.PaymentListener;
 import listeners.PaymentView;
 import logging.AppLogger;
@@ -64,6 +65,23 @@ public class PaymentViewModel extends AndroidViewModel {
             @Override
             public void onFailure(@NonNull Call<DataItem<DiscountModel>> call, @NonNull Throwable t) {
                 view.showCouponResult(null);
+            }
+        });
+    }
+
+    /** The same check for a screen that takes the accepted coupon as a CouponListener. */
+    public void applyCoupon(CouponListener listener, DiscountRequestModel request) {
+        ApiClient.getInstance().getApi().applyCoupon(request).enqueue(new Callback<DataItem<DiscountModel>>() {
+            @Override
+            public void onResponse(@NonNull Call<DataItem<DiscountModel>> call, @NonNull Response<DataItem<DiscountModel>> response) {
+                discount = response.isSuccessful() && response.body() != null ? response.body().getData() : null;
+                if (discount != null) listener.onDiscountSelected(discount);
+                else listener.onDialogClosed();
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<DataItem<DiscountModel>> call, @NonNull Throwable t) {
+                listener.onDialogClosed();
             }
         });
     }

@@ -5,16 +5,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.Fragment;
 
 import com.logical.science.R;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.model.DiscountModel;
+
+import app.ui.binding.InstallmentSheetBinding;
 
 import network.ApiClient;
 import utils.AppUtils;
 import utils.SessionManager;
+import viewmodels.PaymentViewModel;
 
 /**
  * Base of the app's screens.
@@ -25,6 +35,7 @@ public abstract class BaseFragment extends Fragment {
     public Context context;
     public SessionManager loginManager;
     private ProgressDialog progressDialog;
+    public PaymentViewModel paymentViewModel;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -32,6 +43,29 @@ public abstract class BaseFragment extends Fragment {
         this.context = context;
         sharedPreferences = AppUtils.getPreferences(context);
         loginManager = new SessionManager(context);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshActivityTitle();
+    }
+
+    /** Back on screen: a screen that names its host's title sets it here. */
+    public void refreshActivityTitle() {
+    }
+
+    /** Shows the accepted coupon in the payment sheet and the price it leaves. */
+    public void applyDiscount(InstallmentSheetBinding sheet, DiscountModel discount) {
+        sheet.couponText.setText(getString(R.string.coupon_discount, discount.getCouponCode(), discount.getDiscount()));
+        sheet.couponAppliedLayout.setVisibility(View.VISIBLE);
+        sheet.applyCoupon.setVisibility(View.GONE);
     }
 
     public void showProgressDialog() {

@@ -1,5 +1,8 @@
 package app.courses;
 
+import android.content.Intent;
+
+import com.tornevo.core.activity.CourseExploreActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DataResponse;
 
@@ -7,7 +10,7 @@ import network.ApiClient;
 import retrofit2.Call;
 
 /**
- * The class's courses that the user bought.
+ * The class's courses that the user bought; one opens in CourseExploreActivity.
  */
 public class MyCoursesFragment extends CourseListFragment {
     public int classNumber;
@@ -22,5 +25,11 @@ public class MyCoursesFragment extends CourseListFragment {
     @Override
     protected Call<DataResponse<CourseModel>> request() {
         return ApiClient.getInstance().getApi().getMyCourses(String.valueOf(classNumber));
+    }
+
+    /** A bought course opens in CourseExploreActivity. */
+    @Override
+    protected void openCourse() {
+        startActivity(new Intent(requireContext(), CourseExploreActivity.class));
     }
 }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tornevo.core.activity.CourseExploreActivity
 import com.tornevo.core.listener.CouponListener
 import com.tornevo.core.listener.CourseDetailView2
-import com.tornevo.core.listener.PaymentListener
+import listeners.PaymentListener
 import com.tornevo.core.listener.PaymentView
 import com.tornevo.core.listener.ViewStateListener
 import com.tornevo.core.model.AppCategoryDataModel
@@ -67,20 +67,19 @@ import app.ui.listener.FaqAdapter
 import app.ui.listener.PricingPlanAdapter.PricingPlanListener
 import app.ui.listener.UpSellAdapter
 import app.ui.listener.UpSellAdapter.UpSellListener
-import helpers.LayoutManager
-import helpers.PrefsFlags
-import helpers.PrefsUtils
+import app.ui.util.RecyclerHelper
+import preferences.PrefsUtils
 import helpers.Utils
 import json.JsonHelper
 import logging.AppLogger
 import utils.AppUtils
 import utils.TileDividers
-import viewmodel.CourseViewModel
+import app.viewmodel.CourseViewModel
 import viewmodel.FAQViewModel
 import viewmodel.FaqCallback
 import viewmodel.FacultyCallback
 import viewmodel.FacultyViewModel
-import views.ViewLookup
+import helpers.ViewBindingHelper as ViewLookup
 
 class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView, ViewStateListener, CouponListener,
     PricingPlanListener, UpSellListener {
@@ -224,7 +223,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
 
     override fun onPause() {
         super.onPause()
-        if (exoPlayer != null) exoPlayer!!.l0(false)
+        if (exoPlayer != null) exoPlayer!!.stop()
     }
 
     override fun onResume() {
@@ -237,7 +236,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
 
     override fun onStop() {
         super.onStop()
-        if (exoPlayer != null) exoPlayer!!.l0(false)
+        if (exoPlayer != null) exoPlayer!!.stop()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -261,14 +260,14 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
         (binding.featuresLayout as LinearLayout).setVisibility(View.GONE)
         (binding.startEndLayout as LinearLayout).setVisibility(View.GONE)
         facultyAdapter = FacultyAdapter()
-        LayoutManager.setLinear(
+        RecyclerHelper.configure(
             LinearLayoutManager.HORIZONTAL,
             false,
             (binding.facultyRecycler as RecyclerView)
         )
         (binding.facultyRecycler as RecyclerView).setAdapter(facultyAdapter)
         faqAdapter = FaqAdapter()
-        LayoutManager.setLinear(
+        RecyclerHelper.configure(
             LinearLayoutManager.VERTICAL,
             false,
             (binding.faqRecycler as RecyclerView)
@@ -301,7 +300,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
             View.GONE
         )
         else TileDividers.loadImage(
-            appContext,
+            requireContext(),
             (binding.courseDetailBanner as ImageView),
             courseModel!!.courseThumbnail
         )
@@ -375,7 +374,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
         } else {
             (binding.descriptionLayout as LinearLayout).setVisibility(View.VISIBLE)
             // Only a non-blank description is shown; the whole section is hidden otherwise.
-            AppUtils.setDescription(model.courseDescription, binding.courseDetailDescription as SeeMoreTextView)
+            AppUtils.setSeeMoreText(model.courseDescription, binding.courseDetailDescription as SeeMoreTextView)
         }
         (binding.courseDetailPrice as TextView).setText(AppUtils.formatPrice(model.price))
         (binding.courseDetailBuy as Button).setOnClickListener(CourseButtonListener(this, model, 0))
@@ -383,11 +382,11 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
     }
 
     override fun onRetryClicked() {
-        showLoadingDialog()
+        showProgressDialog()
     }
 
     override fun onDiscountSelected(model: DiscountModel) {
-        dismissLoadingDialog()
+        hideProgressDialog()
         applyDiscount(
             paymentsBinding,
             model
@@ -437,8 +436,8 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
                 // Any earlier player is released before a new one is built, because both
                 // showCourse and onResume call this for the same fragment.
                 if (exoPlayer != null) exoPlayer!!.release()
-                val bandwidthMeter = DefaultBandwidthMeter.Builder(appContext).build()
-                val trackSelector = DefaultTrackSelector(appContext)
+                val bandwidthMeter = DefaultBandwidthMeter.Builder(requireContext()).build()
+                val trackSelector = DefaultTrackSelector(requireContext())
                 // The 65536-byte allocator segments are trimmed on reset. Buffer sizes are 60 s
                 // minimum and 120 s maximum. Playback starts after 2.5 s is buffered, or after 5 s
                 // following a rebuffer.
@@ -447,30 +446,30 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
                     .setBufferDurationsMs(60000, 120000, 2500, 5000)
                     .build()
                 exoPlayer = SimpleExoPlayer.Builder(
-                    appContext,
-                    DefaultRenderersFactory(appContext),
+                    requireContext(),
+                    DefaultRenderersFactory(requireContext()),
                     trackSelector,
-                    DefaultMediaSourceFactory(appContext, DefaultExtractorsFactory()),
+                    DefaultMediaSourceFactory(requireContext(), DefaultExtractorsFactory()),
                     loadControl,
                     bandwidthMeter,
                     AnalyticsCollector(Clock.DEFAULT)
                 ).build()
                 (binding.simpleExoPlayerView as PlayerView).setPlayer(exoPlayer)
                 val mediaSource = AppUtils.buildMediaSource(
-                    appContext,
+                    requireContext(),
                     Uri.parse(videoUrl)
                 )
                 exoPlayer!!.setMediaSource(mediaSource, false)
                 exoPlayer!!.prepare()
                 (binding.simpleExoPlayerView as PlayerView).setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
-                exoPlayer!!.w(false)
-                exoPlayer!!.E(2)
+                exoPlayer!!.setPlayWhenReady(false)
+                exoPlayer!!.setRepeatMode(2)
                 // The new player's volume is read before any mute is applied, so unmuting later
                 // restores this value and not 0.
                 previousVolume = exoPlayer!!.volume
                 // The mute choice saved by setMuted is reapplied here, so it carries over to each
                 // newly built player.
-                setMuted(prefs.getBoolean("VIDEO_MUTE", false))
+                setMuted(sharedPreferences.getBoolean("VIDEO_MUTE", false))
             } else {
                 (binding.courseDetailVideo as CardView).setVisibility(View.GONE)
             }
@@ -499,8 +498,8 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
                     .into(binding.volumeControl as ImageView)
                 exoPlayer!!.setVolume(previousVolume)
             }
-            PrefsFlags.putBoolean(
-                prefs,
+            PrefsUtils.putBoolean(
+                sharedPreferences,
                 "VIDEO_MUTE",
                 flag
             )
@@ -508,17 +507,18 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
     }
 
     override fun showFaqs(faqModels: List<FAQDataModel>) {
-        if (AppUtils.isEmpty(faqModels)) {
+        if (AppUtils.isNullOrEmpty(faqModels)) {
             (binding.faqLayout as LinearLayout).setVisibility(View.GONE)
         } else {
             (binding.faqLayout as LinearLayout).setVisibility(View.VISIBLE)
             // Items are appended, so repeated calls add to the list rather than replace it.
             faqAdapter.items.addAll(faqModels)
+            faqAdapter.notifyDataSetChanged()
         }
     }
 
     override fun showFaculty(facultyModels: List<FacultyDataModel>) {
-        if (AppUtils.isEmpty(facultyModels)) {
+        if (AppUtils.isNullOrEmpty(facultyModels)) {
             (binding.facultyLayout as LinearLayout).setVisibility(View.GONE)
         } else {
             (binding.facultyLayout as LinearLayout).setVisibility(View.VISIBLE)
@@ -547,7 +547,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
     }
 
     override fun onPaymentDismissed() {
-        dismissLoadingDialog()
+        hideProgressDialog()
     }
 
     override fun onPricingPlanSelected(courseModel: CourseModel, model: CoursePricingPlansModel) {
@@ -556,7 +556,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
         if (pricingPlansDialog.isShowing) {
             pricingPlansDialog.dismiss()
         }
-        prefs.edit().putString(
+        sharedPreferences.edit().putString(
             "COURSE_SELECTED_PRICE_PLAN_MODEL", JsonHelper().toJson(model)
         ).apply()
         purchasePricingPlan(model.id)
@@ -564,13 +564,13 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
 
     fun purchasePricingPlan(pricingPlanID: String?) {
         PrefsUtils.putString(
-            prefs,
+            sharedPreferences,
             "COURSE_SELECTED_PRICE_PLAN_ID",
             pricingPlanID
         )
         // The purchase notification is saved before any sheet is shown, whichever path follows.
         AppUtils.savePurchaseNotification(
-            appContext,
+            requireContext(),
             PurchaseNotificationModel(
                 courseModel!!.courseName,
                 courseModel!!.id,
@@ -581,11 +581,11 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
         )
         // The steps come in a fixed order. An up-sell list takes precedence, then a study material
         // offer, and only when neither applies do the payment options open directly.
-        if (!AppUtils.isEmpty(courseModel!!.upSellModelList)) {
+        if (!AppUtils.isNullOrEmpty(courseModel!!.upSellModelList)) {
             upSellBinding = PopUpBinding.inflate(layoutInflater)
             val adapter = UpSellAdapter(this, courseModel!!, ArrayMap<String, String>())
             upSellDialog = BottomSheetDialog(
-                appContext,
+                requireContext(),
                 R.style.SheetDialog
             )
             upSellDialog.setContentView(upSellBinding.root)
@@ -593,7 +593,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
             // A fresh map for each opening means selections from an earlier sheet never enter the
             // total.
             upSellSelectedItems = ArrayMap()
-            (upSellBinding.upSellRecycler as RecyclerView).setLayoutManager(LinearLayoutManager(appContext))
+            (upSellBinding.upSellRecycler as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext()))
             (upSellBinding.upSellRecycler as RecyclerView).setAdapter(adapter)
             adapter.differ.submitList(courseModel!!.upSellModelList)
             (upSellBinding.totalPrice as TextView).setText("Total Price : ₹ " + courseModel!!.price)
@@ -677,7 +677,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
     fun showPaymentOptions() {
         // Each call builds a new sheet and binding. onDiscountSelected applies a discount to
         // whichever binding was built most recently.
-        paymentsDialog = BottomSheetDialog(appContext, 0)
+        paymentsDialog = BottomSheetDialog(requireContext(), 0)
         paymentsBinding = InstallmentSheetBinding.inflate(layoutInflater)
         paymentsDialog!!.setContentView(paymentsBinding.root)
         paymentsDialog!!.setCanceledOnTouchOutside(true)

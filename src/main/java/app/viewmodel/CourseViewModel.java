@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.ui.view.CourseListView;
 import json.JsonHelper;
+import com.tornevo.core.listener.CourseDetailView2;
 import listeners.CourseDetailView;
 import listeners.PaymentView;
 import logging.AppLogger;
@@ -166,6 +167,30 @@ public class CourseViewModel extends AndroidViewModel {
     public void purchaseCourse(CourseDetailView view, TeacherPaidCourseModel course, int studyMaterial, int book, int option) {
         if (((Fragment) view).getActivity() instanceof TeacherDetailsActivity) view.openTeacherCourse();
         else view.startPayment();
+    }
+
+    /** Shows the selected course in full, from the server. */
+    public void getCourseDetails(CourseDetailView2 view) {
+        CourseModel selected = new JsonHelper().fromJson(sharedPreferences.getString("SELECTED_COURSE", null), CourseModel.class);
+        if (selected == null) return;
+        ApiClient.getInstance().getApi().getCourse(selected.getId()).enqueue(new Callback<DataItem<CourseModel>>() {
+            @Override
+            public void onResponse(@NonNull Call<DataItem<CourseModel>> call, @NonNull Response<DataItem<CourseModel>> response) {
+                if (response.isSuccessful() && response.body() != null) view.showCourse(response.body().getData());
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<DataItem<CourseModel>> call, @NonNull Throwable t) {
+                AppLogger.log("getCourseDetails: " + t);
+            }
+        });
+    }
+
+    /** The course's price, with its study material's when that option (1) is taken. */
+    public int getTotalPrice(CourseModel course, int option, int book) {
+        int total = Integer.parseInt(course.getPrice());
+        if (option == 1 && course.getStudyMaterial() != null) total += Integer.parseInt(course.getStudyMaterial().getDiscountPrice());
+        return total;
     }
 
     public boolean isDoubtsEnabled() {

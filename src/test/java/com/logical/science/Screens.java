@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 
 import app.courses.FilteredCoursesFragment;
+import app.courses.MyCoursesFragment;
 import utils.AppUtils;
 
 /**
@@ -74,6 +75,18 @@ public class Screens {
                 break;
             case "test-results":
                 shadowOf(main).clickMenuItem(R.id.menu_test_results);
+                return follow(main);
+            case "video-course":
+                // Class Courses, then the first course of its My Courses tab (the user's).
+                open(main, "class-courses");
+                ListView mine = null;
+                for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content)
+                        .getChildFragmentManager().getFragments()) {
+                    if (tab instanceof MyCoursesFragment) mine = tab.requireView().findViewById(R.id.course_list);
+                }
+                ListView mineList = mine;
+                AppTest.idleUntil(() -> mineList.getAdapter() != null && mineList.getAdapter().getCount() > 0);
+                mineList.performItemClick(mineList.getChildAt(0), 0, 0);
                 return follow(main);
             case "class-courses":
                 AppTest.idleUntil(() -> AppUtils.getPreferences(main).contains("COURSE_SETTINGS"));

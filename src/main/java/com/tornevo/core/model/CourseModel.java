@@ -1,5 +1,7 @@
 package com.tornevo.core.model;
 
+import java.util.List;
+
 /**
  * One course as the server sends it.
  */
@@ -12,6 +14,20 @@ public class CourseModel {
     private String isFeatured;
     private String examCategory;
     private String classNumber;
+    private String courseDemoVideo;
+    private String courseDescription;
+    private String videoCount;
+    private String pdfCount;
+    private String testCount;
+    private String startDate;
+    private String endDate;
+    private String isPaid;
+    private String test_series_id;
+    private String priceKicker;
+    private String installmentAmount;
+    private String studyMaterialCompulsory;
+    private StudyMaterialModel studyMaterial;
+    private List<CourseUpSellModel> upSellModelList;
 
     public String getId() {
         return id;
@@ -43,5 +59,61 @@ public class CourseModel {
 
     public String getClassNumber() {
         return classNumber;
+    }
+
+    public String getCourseDemoVideo() {
+        return courseDemoVideo;
+    }
+
+    public String getCourseDescription() {
+        return courseDescription;
+    }
+
+    public String getVideoCount() {
+        return videoCount;
+    }
+
+    public String getPdfCount() {
+        return pdfCount;
+    }
+
+    public String getTestCount() {
+        return testCount;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getIsPaid() {
+        return isPaid;
+    }
+
+    public String getTest_series_id() {
+        return test_series_id;
+    }
+
+    public String getPriceKicker() {
+        return priceKicker;
+    }
+
+    public String getInstallmentAmount() {
+        return installmentAmount;
+    }
+
+    public String getStudyMaterialCompulsory() {
+        return studyMaterialCompulsory;
+    }
+
+    public StudyMaterialModel getStudyMaterial() {
+        return studyMaterial;
+    }
+
+    public List<CourseUpSellModel> getUpSellModelList() {
+        return upSellModelList;
     }
 }

@@ -1,0 +1,7 @@
+package com.tornevo.core.listener;
+
+public interface ViewStateListener {
+    void onLoadFinished();
+
+    void onRetryClicked();
+}

@@ -1,0 +1,71 @@
+package com.logical.science;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import network.ApiClient;
+
+/** A bought course's video screen in CourseExploreActivity. */
+public class VideoCourseTest extends AppTest {
+
+    private Activity open() throws Exception {
+        setting(ApiClient.SESSION, ApiClient.TOKEN, "session-1");
+        Activity activity = openScreen("video-course");
+        idleUntil(() -> text(activity, R.id.course_detail_price).equals("₹ 1999"));
+        return activity;
+    }
+
+    @Test
+    public void showsTheCourseWithItsDiscountAndFaqs() throws Exception {
+        Activity activity = open();
+        assertEquals("2999", text(activity, R.id.mrp));
+        assertEquals("33% off", text(activity, R.id.discount_range));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.course_detail_buy).getVisibility());
+        RecyclerView faqs = activity.findViewById(R.id.faq_recycler);
+        idleUntil(() -> faqs.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void planThenAddOnsThenPaymentEndsUnpaid() throws Exception {
+        Activity activity = open();
+        activity.findViewById(R.id.course_detail_buy).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView planList = findRecycler(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        idleUntil(() -> planList.getChildCount() == 2);
+        planList.getChildAt(0).performClick();
+
+        RecyclerView addOns = ShadowDialog.getLatestDialog().findViewById(R.id.up_sell_recycler);
+        idleUntil(() -> addOns.getChildCount() == 2);
+        addOns.getChildAt(0).performClick();
+        assertEquals("Total Price : ₹ 2198", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.total_price)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.continue_button).performClick();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_now_layout).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Payment not completed"));
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
