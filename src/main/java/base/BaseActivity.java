@@ -5,8 +5,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.logical.science.R;
+
+import listeners.PaymentListener;
+import viewmodels.PaymentViewModel;
 
 /**
  * Base of the app's activities. Those that take payments (listeners.PaymentListener) report the
@@ -20,6 +25,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setSupportToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
+    }
+
+    /** A course screen is shown: the title names it. */
+    public void attachFragment() {
+        setTitle(R.string.course_details);
+    }
+
+    /** Pays for the course through the payment provider; this activity hears the outcome. */
+    public void openCourse(int courseId, int itemType, String courseName, double amount, FragmentActivity activity,
+                           int studyMaterial, int book) {
+        new ViewModelProvider(this).get(PaymentViewModel.class)
+                .initiatePayment(activity, (PaymentListener) this, amount, courseId, itemType, 0, studyMaterial, book);
     }
 
     public void onPaymentSuccess(String paymentId) {

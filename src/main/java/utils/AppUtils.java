@@ -86,6 +86,15 @@ public class AppUtils {
         getPreferences(context).edit().putString("PURCHASE_NOTIFICATION", new JsonHelper().toJson(model)).apply();
     }
 
+    public static boolean hasBook(CourseModel course) {
+        return course != null && course.getBookModel() != null;
+    }
+
+    /** What the course's book costs. */
+    public static String getAmount(CourseModel course) {
+        return course.getBookModel().getPrice();
+    }
+
     public static boolean hasStudyMaterial(CourseModel course) {
         return course != null && course.getStudyMaterial() != null;
     }

@@ -1,20 +1,26 @@
 package app.courses;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.logical.science.R;
+import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DiscountRequestModel;
 
 import listeners.PaymentListener;
 
 /**
  * The Google Drive course screen's clicks: 0 opens the payment sheet, 1 applies its coupon, 2
- * closes the demo dialog, 3 sends the demo request, 4 pays.
+ * closes the demo dialog, 3 sends the demo request, 4 pays. On CourseDetailFragment3's course: 0
+ * asks for EMI, 1 enrols in the free course, 2 opens the demo PDF.
  */
 public class CourseActionListener implements View.OnClickListener {
-    public final GoogleDriveCourseDetailFragment fragment;
+    public GoogleDriveCourseDetailFragment fragment;
+    public CourseDetailFragment3 courseFragment;
+    public CourseModel course;
     public final int action;
 
     public CourseActionListener(GoogleDriveCourseDetailFragment fragment, int action) {
@@ -22,8 +28,23 @@ public class CourseActionListener implements View.OnClickListener {
         this.action = action;
     }
 
+    public CourseActionListener(CourseDetailFragment3 courseFragment, CourseModel course, int action) {
+        this.courseFragment = courseFragment;
+        this.course = course;
+        this.action = action;
+    }
+
     @Override
     public void onClick(View v) {
+        if (courseFragment != null) {
+            if (action == 2) {
+                courseFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(course.getCourseDemoPdf())));
+            } else {
+                Toast.makeText(courseFragment.getContext(), action == 0 ? R.string.emi_requested : R.string.enrolled,
+                        Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         GoogleDriveCourseDetailFragment f = fragment;
         switch (action) {
             case 0:

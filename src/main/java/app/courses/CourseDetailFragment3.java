@@ -57,19 +57,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.binding.LayoutNoDataBinding;
-import app.cache.DiskCacheStrategyHelper;
+import app.ui.binding.LayoutNoDataBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import androidx.lifecycle.ViewModelProvider;
 import app.common.CourseHost;
-import app.common.PlayerClickListener;
-import app.common.PrefsUtils;
-import app.common.RecyclerHelper;
-import app.common.SheetHelper;
-import app.common.WindowHelper;
-import app.extractor.VideoExtractorsFactory;
-import app.json.JsonHelper;
-import app.lang.ParamValidator;
-import app.logging.AppLogger;
-import app.source.ExtractorAdapterFactory;
+import helpers.PlayerActionListener;
+import preferences.PrefsUtils;
+import app.ui.util.RecyclerHelper;
+import helpers.Utils;
+import helpers.WindowHelper;
+import json.JsonHelper;
+import android.text.TextUtils;
+import logging.AppLogger;
 import app.ui.binding.CourseDetailBinding;
 import app.ui.binding.InstallmentSheetBinding;
 import app.ui.binding.OtpDialogBinding;
@@ -77,18 +86,17 @@ import app.ui.binding.PopUpBinding;
 import app.ui.binding.StudyMaterialBinding;
 import app.ui.contract.CourseDetailView2;
 import app.ui.contract.CouponListener;
-import app.ui.contract.PaymentListener;
+import listeners.PaymentListener;
 import app.ui.contract.PaymentView;
 import app.ui.listener.FacultyAdapter;
 import app.ui.listener.PricingPlanSheet;
 import app.ui.listener.UpSellAdapter;
-import app.upstream.VideoDataSourceFactory;
-import app.utils.AppConfig;
-import app.utils.AppUtils;
-import app.viewbinding.ViewBindingHelper;
+import utils.ApiKeys;
+import utils.AppUtils;
+import helpers.ViewBindingHelper;
 import app.viewmodel.CourseViewModel;
-import app.viewmodel.FacultyViewModel;
-import app.viewmodel.PaymentViewModel;
+import viewmodel.FacultyViewModel;
+import viewmodels.PaymentViewModel;
 
 public class CourseDetailFragment3 extends BaseFragment implements CourseDetailView2, PaymentView, PricingPlanSheet.PricingPlanListener, CouponListener, UpSellAdapter.UpSellListener{
 
@@ -97,10 +105,10 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
     public CourseDetailBinding binding;
     public SharedPreferences preferences;
     public Activity activity;
-    public com.google.android.material.bottomsheet.a_2 installmentSheet;
+    public BottomSheetDialog installmentSheet;
     public ProgressDialog progressDialog;
     public CourseDetailFragment3 listener;
-    public com.google.android.youtube.player.b_2.b_3 playerListener;
+    public YouTubePlayer.OnInitializedListener playerListener;
 
     public PaymentViewModel paymentViewModel;
     public Dialog requestDemoDialog;
@@ -113,7 +121,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
     public boolean isPlayerReady = false;
 
-    public com.google.android.exoplayer2.r_2 player;
+    public SimpleExoPlayer player;
 
 
     public ImageView fullscreenIcon;
@@ -136,11 +144,11 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
     public void setFacultyList(List<FacultyDataModel> facultyList) {
         // Non-empty lists are appended to the adapter's existing data, not swapped in. A second
         // call adds its items after the first call's items.
-        if (AppUtils.isEmptyList(facultyList)) {
+        if (AppUtils.isNullOrEmpty(facultyList)) {
             binding.facultyLayout.setVisibility(View.GONE);
         } else {
             binding.facultyLayout.setVisibility(View.VISIBLE);
-            facultyAdapter.dataList.addAll(facultyList);
+            facultyAdapter.items.addAll(facultyList);
             facultyAdapter.notifyDataSetChanged();
         }
     }
@@ -150,7 +158,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
     public void showInstallmentSheet() {
         installmentBinding=InstallmentSheetBinding.inflate(getLayoutInflater());
-        installmentSheet = new com.google.android.material.bottomsheet.a_2(getActivity(), INITIAL_FLAG);
+        installmentSheet = new BottomSheetDialog(getActivity(), INITIAL_FLAG);
         installmentSheet.setContentView(installmentBinding.getRoot());
         installmentSheet.setCanceledOnTouchOutside(true);
 
@@ -158,8 +166,8 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
         // "-1" and "0" are treated like an empty amount and hide the installment option.
         final boolean isValidInstallment = !AppUtils.isEmpty(installmentAmount) &&
-                !ParamValidator.isEqual(installmentAmount, "-1") &&
-                !ParamValidator.isEqual(installmentAmount, "0");
+                !TextUtils.equals(installmentAmount, "-1") &&
+                !TextUtils.equals(installmentAmount, "0");
 
         ((LinearLayout) installmentBinding.installmentLayout)
                 .setVisibility(isValidInstallment ? View.VISIBLE : View.GONE);
@@ -181,7 +189,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
             fullAmount = course.getPrice();
         }
 
-        AppUtils.setPriceDetails((InstallmentSheetBinding) installmentBinding,
+        AppUtils.setPaymentDetails((InstallmentSheetBinding) installmentBinding,
                 new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()),
                 course.getCourseName(),
                 Double.parseDouble(fullAmount)
@@ -194,16 +202,16 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
         // The coupon field and message are reset on every open, so an earlier coupon's text never
         // shows on a fresh sheet. Guests get no coupon button.
-        if (paymentViewModel.isLoggedIn()) {
-            installmentBinding.couponMessage.setText("");
+        if (paymentViewModel.isCouponEnabled()) {
+            installmentBinding.couponText.setText("");
             ((EditText) installmentBinding.couponInput).setText("");
-            installmentBinding.couponLayout.setVisibility(View.GONE);
-            installmentBinding.applyCouponButton.setVisibility(View.VISIBLE);
+            installmentBinding.couponAppliedLayout.setVisibility(View.GONE);
+            installmentBinding.applyCoupon.setVisibility(View.VISIBLE);
         } else {
-            installmentBinding.applyCouponButton.setVisibility(View.GONE);
+            installmentBinding.applyCoupon.setVisibility(View.GONE);
         }
 
-        installmentBinding.applyCouponButton.setOnClickListener(new ButtonClickListener(this, INITIAL_FLAG+12));
+        installmentBinding.applyCoupon.setOnClickListener(new ButtonClickListener(this, INITIAL_FLAG+12));
         ((LinearLayout) installmentBinding.payNowLayout).setOnClickListener(new ButtonClickListener(this, INITIAL_FLAG+13));
 
         // The check keeps a second call from showing a sheet that is already on screen.
@@ -221,8 +229,8 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
             binding.playerLayout.setVisibility(View.GONE);
             binding.webViewLayout.setVisibility(View.GONE);
             binding.imageOutline.setVisibility(View.VISIBLE);
-            com.bumptech.glide.c_2.m(getActivity()).load_4(course.getCourseThumbnail())
-                    .diskCacheStrategy(DiskCacheStrategyHelper.defaultStrategy)
+            Glide.with(getActivity()).load(course.getCourseThumbnail())
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.thumbnailView);
         } else if (isYouTubeVideoId(course.getCourseDemoVideo())) {
             binding.webViewLayout.setVisibility(View.GONE);
@@ -240,43 +248,43 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
             // The listener is kept in a field so onResume can initialize the YouTube fragment
             // again with the same video id.
-            playerListener = new com.google.android.youtube.player.b_2.b_3() {
+            playerListener = new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void F0(com.google.android.youtube.player.b_2.f_2 provider,
-                        com.google.android.youtube.player.b_2 player, boolean wasRestored) {
-                    com.google.android.youtube.player.internal.k_2 ytPlayer = (com.google.android.youtube.player.internal.k_2) player;
-                    ytPlayer.b(finalVideoId);
-                    ytPlayer.c();
+                public void onInitializationSuccess(YouTubePlayer.Provider provider,
+                        YouTubePlayer player, boolean wasRestored) {
+                    YouTubePlayer ytPlayer = player;
+                    ytPlayer.cueVideo(finalVideoId);
+                    ytPlayer.play();
 
-                    binding.playVideoButton.setOnClickListener(new PlayerClickListener(ytPlayer, INITIAL_FLAG+1));
+                    binding.playVideoButton.setOnClickListener(new PlayerActionListener(ytPlayer, INITIAL_FLAG+4));
 
-                    ytPlayer.e(new com.google.android.youtube.player.b_2.c_2() {
-                        public void K0() {
+                    ytPlayer.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
+                        public void onPaused() {
                             binding.playVideoButton.setVisibility(View.VISIBLE);
                         }
 
-                        public void O1() {
+                        public void onPlaying() {
                             binding.playVideoButton.setVisibility(View.GONE);
                         }
 
-                        public void v() {
+                        public void onStopped() {
                             binding.playVideoButton.setVisibility(View.VISIBLE);
                         }
 
-                        public void i0(boolean status) {
+                        public void onBuffering(boolean status) {
                         }
 
-                        public void u3(int time) {
+                        public void onSeekTo(int time) {
                         }
                     });
                 }
 
                 @Override
-                public void X1(com.google.android.youtube.player.b_2.f_2 provider,
-                        com.google.android.youtube.player.a_2 result) {}
+                public void onInitializationFailure(YouTubePlayer.Provider provider,
+                        YouTubeInitializationResult result) {}
             };
 
-            youtubePlayerFragment.O0(AppConfig.YOUTUBE_API_KEY, playerListener);
+            youtubePlayerFragment.initialize(ApiKeys.YOUTUBE_KEY, playerListener);
         } else {
             binding.playerLayout.setVisibility(View.GONE);
             binding.webViewLayout.setVisibility(View.VISIBLE);
@@ -315,7 +323,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
 
         binding.nameView.setText(course.getCourseName());
-        AppUtils.setDescription(course.getCourseDescription(), (SeeMoreTextView) binding.descriptionView);
+        AppUtils.setSeeMoreText(course.getCourseDescription(), (SeeMoreTextView) binding.descriptionView);
 
         binding.priceView.setText(String.format("%s", course.getPrice()));
 
@@ -340,7 +348,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
             binding.mrpView.setText(course.getMrp(), TextView.BufferType.SPANNABLE);
             ((Spannable) binding.mrpView.getText()).setSpan(strikethroughSpan, 0, course.getMrp().length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.discountRangeView.setText(AppUtils.calculateDiscount(course.getMrp(), course.getPrice()));
+            binding.discountRangeView.setText(AppUtils.getDiscountText(course.getMrp(), course.getPrice()));
         } else {
             binding.mrpView.setVisibility(View.GONE);
             binding.rupeeMrpView.setVisibility(View.GONE);
@@ -378,8 +386,8 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
     public Map<String,String> selectedUpSells;
     public PopUpBinding upSellBinding;
 
-    public com.google.android.material.bottomsheet.a_2 pricingPlanSheet;
-    public com.google.android.material.bottomsheet.a_2 upSellSheet;
+    public BottomSheetDialog pricingPlanSheet;
+    public BottomSheetDialog upSellSheet;
     public CourseViewModel viewModel;
 
     /**
@@ -390,7 +398,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
      * onPricePlanSelected, which runs before the adapter receives its items.
      */
     @Override
-    public void onUpSellChanged(CourseUpSellModel upSell, boolean isSelected, CourseModel course) {
+    public void onUpSellItemToggled(CourseUpSellModel upSell, boolean isSelected, CourseModel course) {
         if (isSelected) {
             // Add to selected upsells map
             selectedUpSells.put(upSell.getId(), upSell.getDiscountPrice());
@@ -399,7 +407,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
             for (String value : selectedUpSells.values()) {
                 newTotal += Integer.parseInt(value);
             }
-            upSellBinding.totalPriceText.setText("Total Price : ₹ " + newTotal);
+            ((TextView) upSellBinding.totalPrice).setText("Total Price : ₹ " + newTotal);
         } else {
             // Remove from selected upsells map
             selectedUpSells.remove(upSell.getId());
@@ -408,7 +416,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
             for (String value : selectedUpSells.values()) {
                 newTotal += Integer.parseInt(value);
             }
-            upSellBinding.totalPriceText.setText("Total Price : ₹ " + newTotal);
+            ((TextView) upSellBinding.totalPrice).setText("Total Price : ₹ " + newTotal);
         }
     }
 
@@ -429,7 +437,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
         }
 
 
-        player = new com.google.android.exoplayer2.r_2.b_2(getContext()).a();
+        player = new SimpleExoPlayer.Builder(getContext()).build();
 
 
         ((PlayerView) binding.playerView).setPlayer(player);
@@ -438,27 +446,24 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
         Uri uri = Uri.parse(url);
 
 // Produces DataSource instances through which media data is loaded.
-        VideoDataSourceFactory dataSourceFactory = new VideoDataSourceFactory(getContext(), "sample_academy", null);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), "sample_academy", null);
 
 // Produces Extractor instances for parsing the media data.
-        VideoExtractorsFactory extractorsFactory = new VideoExtractorsFactory();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
 
-        ExtractorAdapterFactory extractorFactory = new ExtractorAdapterFactory(extractorsFactory);
-        com.google.android.exoplayer2.drm.a_2 drmSessionManagerProvider = new com.google.android.exoplayer2.drm.a_2();
-        com.google.android.exoplayer2.upstream.a_2 loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.a_2();
-        com.google.android.exoplayer2.k_2 mediaItem = com.google.android.exoplayer2.k_2.b(uri);
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+        MediaItem mediaItem = MediaItem.fromUri(uri);
 // This is the MediaSource representing the media to be played.
-        com.google.android.exoplayer2.source.m_2 videoSource = new com.google.android.exoplayer2.source.m_2(mediaItem,
-                dataSourceFactory, extractorFactory, drmSessionManagerProvider.b(mediaItem), loadErrorHandlingPolicy,
-                1048576, null);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                .createMediaSource(mediaItem);
 
-        player.w(true);
+        player.setPlayWhenReady(true);
         ((PlayerView) binding.playerView).setUseController(true);
 // Prepare the player with the source.
-        player.n0();
-        player.d.k0(Collections.singletonList(videoSource), false);
-        player.f();
+        player.setMediaSource(videoSource, false);
+        player.prepare();
         ((PlayerView) binding.playerView).setResizeMode(0);
     }
 
@@ -471,7 +476,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
     public void onDiscountApplied(DiscountModel discount) {
         hideProgress();
 
-        showInstallmentSheet2((InstallmentSheetBinding) installmentBinding, discount);
+        applyDiscount((InstallmentSheetBinding) installmentBinding, discount);
     }
 
     /**
@@ -507,21 +512,21 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
      */
     public void showRequestDemoDialog() {
         View root = getLayoutInflater().inflate(R.layout.dialog_request_demo, null, false);
-        int i = R.id_2.cancel_request;
-        Button viewCancelRequest = (Button) ViewBindingHelper.findChild(root, i);
+        int i = R.id.cancel_request;
+        Button viewCancelRequest = (Button) ViewBindingHelper.findChildViewById(root, i);
         if (viewCancelRequest != null) {
-            i = R.id_2.number;
-            EditText viewNumber = (EditText) ViewBindingHelper.findChild(root, i);
+            i = R.id.number;
+            EditText viewNumber = (EditText) ViewBindingHelper.findChildViewById(root, i);
             if (viewNumber != null) {
-                i = R.id_2.submit_request;
-                Button viewSubmitRequest = (Button) ViewBindingHelper.findChild(root, i);
+                i = R.id.submit_request;
+                Button viewSubmitRequest = (Button) ViewBindingHelper.findChildViewById(root, i);
                 if (viewSubmitRequest != null) {
                     requestDemoBinding = new LayoutNoDataBinding((LinearLayout) root, viewCancelRequest, viewNumber,
                             viewSubmitRequest);
                     requestDemoDialog = new Dialog(activity);
                     requestDemoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                    WindowHelper.setBackgroundColor(0, requestDemoDialog.getWindow());
+                    WindowHelper.applyBackground(0, requestDemoDialog.getWindow());
                     requestDemoDialog.setContentView(requestDemoBinding.getRoot());
                     requestDemoDialog.show();
 
@@ -544,29 +549,29 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
     @Override
     public void showOtpDialog() {
         View root = getLayoutInflater().inflate(R.layout.dialog_otp_check, null, false);
-        int i = R.id_2.cancel;
-        TextView viewCancel = (TextView) ViewBindingHelper.findChild(root, i);
+        int i = R.id.cancel;
+        TextView viewCancel = (TextView) ViewBindingHelper.findChildViewById(root, i);
         if (viewCancel != null) {
-            i = R.id_2.ll_block_date;
-            LinearLayout viewBlockDate = (LinearLayout) ViewBindingHelper.findChild(root, i);
+            i = R.id.ll_block_date;
+            LinearLayout viewBlockDate = (LinearLayout) ViewBindingHelper.findChildViewById(root, i);
             if (viewBlockDate != null) {
-                i = R.id_2.otp_submit;
-                TextView viewOtpSubmit = (TextView) ViewBindingHelper.findChild(root, i);
+                i = R.id.otp_submit;
+                TextView viewOtpSubmit = (TextView) ViewBindingHelper.findChildViewById(root, i);
                 if (viewOtpSubmit != null) {
-                    i = R.id_2.otp_view;
-                    OtpTextView viewOtp = (OtpTextView) ViewBindingHelper.findChild(root, i);
+                    i = R.id.otp_view;
+                    OtpTextView viewOtp = (OtpTextView) ViewBindingHelper.findChildViewById(root, i);
                     if (viewOtp != null) {
-                        i = R.id_2.timer;
-                        TextView viewTimer = (TextView) ViewBindingHelper.findChild(root, i);
+                        i = R.id.timer;
+                        TextView viewTimer = (TextView) ViewBindingHelper.findChildViewById(root, i);
                         if (viewTimer != null) {
-                            i = R.id_2.txt_otp_number;
-                            TextView viewOtpNumber = (TextView) ViewBindingHelper.findChild(root, i);
+                            i = R.id.txt_otp_number;
+                            TextView viewOtpNumber = (TextView) ViewBindingHelper.findChildViewById(root, i);
                             if (viewOtpNumber != null) {
                                 otpBinding = new OtpDialogBinding((LinearLayout) root, viewCancel, viewBlockDate,
                                         viewOtpSubmit, viewOtp, viewTimer, viewOtpNumber);
                                 otpDialog = new Dialog(activity);
                                 otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                WindowHelper.setBackgroundColor(0, otpDialog.getWindow());
+                                WindowHelper.applyBackground(0, otpDialog.getWindow());
                                 otpDialog.setContentView(otpBinding.getRoot());
                                 otpDialog.setCancelable(false);
                                 otpBinding.otpMessage.setText(getResources().getString(R.string.otp_message));
@@ -614,121 +619,121 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root =getLayoutInflater().inflate(R.layout.fragment_course_detail,null,false);
-        int i = R.id_2.bottom_layout;
+        int i = R.id.bottom_layout;
 
 
-        ScrollView viewBottomLayout = (ScrollView) ViewBindingHelper.findChild(root, i);
+        ScrollView viewBottomLayout = (ScrollView) ViewBindingHelper.findChildViewById(root, i);
         if (viewBottomLayout != null) {
-            i = R.id_2.buy_course;
-            LinearLayout viewBuyCourse = (LinearLayout) ViewBindingHelper.findChild(root, i);
+            i = R.id.buy_course;
+            LinearLayout viewBuyCourse = (LinearLayout) ViewBindingHelper.findChildViewById(root, i);
             if (viewBuyCourse != null) {
-                i = R.id_2.course_installment;
-                LinearLayout viewCourseInstallment = (LinearLayout) ViewBindingHelper.findChild(root, i);
+                i = R.id.course_installment;
+                LinearLayout viewCourseInstallment = (LinearLayout) ViewBindingHelper.findChildViewById(root, i);
                 if (viewCourseInstallment != null) {
-                    i = R.id_2.demo_videos;
-                    LinearLayout viewDemoVideos = (LinearLayout) ViewBindingHelper.findChild(root, i);
+                    i = R.id.demo_videos;
+                    LinearLayout viewDemoVideos = (LinearLayout) ViewBindingHelper.findChildViewById(root, i);
                     if (viewDemoVideos != null) {
-                        i = R.id_2.description;
-                        SeeMoreTextView viewDescription = (SeeMoreTextView) ViewBindingHelper.findChild(root, i);
+                        i = R.id.description;
+                        SeeMoreTextView viewDescription = (SeeMoreTextView) ViewBindingHelper.findChildViewById(root, i);
                         if (viewDescription != null) {
-                            i = R.id_2.discount_range;
-                            TextView viewDiscountRange = (TextView) ViewBindingHelper.findChild(root, i);
+                            i = R.id.discount_range;
+                            TextView viewDiscountRange = (TextView) ViewBindingHelper.findChildViewById(root, i);
                             if (viewDiscountRange != null) {
-                                i = R.id_2.faculty_layout;
-                                LinearLayout viewFacultyLayout = (LinearLayout) ViewBindingHelper.findChild(root, i);
+                                i = R.id.faculty_layout;
+                                LinearLayout viewFacultyLayout = (LinearLayout) ViewBindingHelper.findChildViewById(root, i);
                                 if (viewFacultyLayout != null) {
-                                    i = R.id_2.faculty_recycler;
-                                    RecyclerView viewFacultyRecycler = (RecyclerView) ViewBindingHelper.findChild(root, i);
+                                    i = R.id.faculty_recycler;
+                                    RecyclerView viewFacultyRecycler = (RecyclerView) ViewBindingHelper.findChildViewById(root, i);
                                     if (viewFacultyRecycler != null) {
-                                        i = R.id_2.feature_1;
-                                        TextView viewFeature1 = (TextView) ViewBindingHelper.findChild(root, i);
+                                        i = R.id.feature_1;
+                                        TextView viewFeature1 = (TextView) ViewBindingHelper.findChildViewById(root, i);
                                         if (viewFeature1 != null) {
-                                            i = R.id_2.feature_2;
-                                            TextView viewFeature2 = (TextView) ViewBindingHelper.findChild(root, i);
+                                            i = R.id.feature_2;
+                                            TextView viewFeature2 = (TextView) ViewBindingHelper.findChildViewById(root, i);
                                             if (viewFeature2 != null) {
-                                                i = R.id_2.feature_3;
-                                                TextView viewFeature3 = (TextView) ViewBindingHelper.findChild(root, i);
+                                                i = R.id.feature_3;
+                                                TextView viewFeature3 = (TextView) ViewBindingHelper.findChildViewById(root, i);
                                                 if (viewFeature3 != null) {
-                                                    i = R.id_2.feature_4;
-                                                    TextView viewFeature4 = (TextView) ViewBindingHelper.findChild(root, i);
+                                                    i = R.id.feature_4;
+                                                    TextView viewFeature4 = (TextView) ViewBindingHelper.findChildViewById(root, i);
                                                     if (viewFeature4 != null) {
-                                                        i = R.id_2.feature_5;
-                                                        TextView viewFeature5 = (TextView) ViewBindingHelper.findChild(root, i);
+                                                        i = R.id.feature_5;
+                                                        TextView viewFeature5 = (TextView) ViewBindingHelper.findChildViewById(root, i);
                                                         if (viewFeature5 != null) {
-                                                            i = R.id_2.free;
-                                                            LinearLayout viewFree = (LinearLayout) ViewBindingHelper.findChild(root, i);
+                                                            i = R.id.free;
+                                                            LinearLayout viewFree = (LinearLayout) ViewBindingHelper.findChildViewById(root, i);
 
                                                             if (viewFree != null) {
-                                                                i = R.id_2.image_outline;
-                                                                FrameLayout viewImageOutline = (FrameLayout) ViewBindingHelper.findChild(root, i);
+                                                                i = R.id.image_outline;
+                                                                FrameLayout viewImageOutline = (FrameLayout) ViewBindingHelper.findChildViewById(root, i);
                                                                 if (viewImageOutline != null) {
-                                                                    i = R.id_2.mrp;
-                                                                    TextView viewMrp = (TextView) ViewBindingHelper.findChild(root, i);
+                                                                    i = R.id.mrp;
+                                                                    TextView viewMrp = (TextView) ViewBindingHelper.findChildViewById(root, i);
                                                                     if (viewMrp != null) {
-                                                                        i = R.id_2.name;
-                                                                        TextView viewName = (TextView) ViewBindingHelper.findChild(root, i);
+                                                                        i = R.id.name;
+                                                                        TextView viewName = (TextView) ViewBindingHelper.findChildViewById(root, i);
                                                                         if (viewName != null) {
-                                                                            i = R.id_2.pdf;
-                                                                            TextView viewPdf = (TextView) ViewBindingHelper.findChild(root, i);
+                                                                            i = R.id.pdf;
+                                                                            TextView viewPdf = (TextView) ViewBindingHelper.findChildViewById(root, i);
                                                                             if (viewPdf != null) {
-                                                                                i = R.id_2.pdf_layout;
-                                                                                LinearLayout viewPdfLayout = (LinearLayout) ViewBindingHelper.findChild(root, i);
+                                                                                i = R.id.pdf_layout;
+                                                                                LinearLayout viewPdfLayout = (LinearLayout) ViewBindingHelper.findChildViewById(root, i);
                                                                                 if (viewPdfLayout != null) {
-                                                                                    i = R.id_2.playVideo;
-                                                                                    ImageButton viewPlayVideo = (ImageButton) ViewBindingHelper.findChild(root, i);
+                                                                                    i = R.id.playVideo;
+                                                                                    ImageButton viewPlayVideo = (ImageButton) ViewBindingHelper.findChildViewById(root, i);
                                                                                     if (viewPlayVideo != null) {
-                                                                                        i = R.id_2.player_layout;
-                                                                                        RelativeLayout viewPlayerLayout = (RelativeLayout) ViewBindingHelper.findChild(root, i);
+                                                                                        i = R.id.player_layout;
+                                                                                        RelativeLayout viewPlayerLayout = (RelativeLayout) ViewBindingHelper.findChildViewById(root, i);
                                                                                         if (viewPlayerLayout != null) {
-                                                                                            i = R.id_2.player_view;
-                                                                                            PlayerView viewPlayerView = (PlayerView) ViewBindingHelper.findChild(root, i);
+                                                                                            i = R.id.player_view;
+                                                                                            PlayerView viewPlayerView = (PlayerView) ViewBindingHelper.findChildViewById(root, i);
                                                                                             if (viewPlayerView != null) {
-                                                                                                i = R.id_2.price;
-                                                                                                TextView viewPrice = (TextView) ViewBindingHelper.findChild(root, i);
+                                                                                                i = R.id.price;
+                                                                                                TextView viewPrice = (TextView) ViewBindingHelper.findChildViewById(root, i);
                                                                                                 if (viewPrice != null) {
-                                                                                                    i = R.id_2.price_ic;
-                                                                                                    ImageView viewPriceIc = (ImageView) ViewBindingHelper.findChild(root, i);
+                                                                                                    i = R.id.price_ic;
+                                                                                                    ImageView viewPriceIc = (ImageView) ViewBindingHelper.findChildViewById(root, i);
                                                                                                     if (viewPriceIc != null) {
-                                                                                                        i = R.id_2.price_layout;
-                                                                                                        ConstraintLayout viewPriceLayout = (ConstraintLayout) ViewBindingHelper.findChild(root, i);
+                                                                                                        i = R.id.price_layout;
+                                                                                                        ConstraintLayout viewPriceLayout = (ConstraintLayout) ViewBindingHelper.findChildViewById(root, i);
                                                                                                         if (viewPriceLayout != null) {
-                                                                                                            i = R.id_2.request_demo;
+                                                                                                            i = R.id.request_demo;
 
 
-                                                                                                            LinearLayout viewRequestDemo = (LinearLayout) ViewBindingHelper.findChild(root, i);
+                                                                                                            LinearLayout viewRequestDemo = (LinearLayout) ViewBindingHelper.findChildViewById(root, i);
                                                                                                             if (viewRequestDemo != null) {
-                                                                                                                i = R.id_2.request_emi;
-                                                                                                                LinearLayout viewRequestEmi = (LinearLayout) ViewBindingHelper.findChild(root, i);
+                                                                                                                i = R.id.request_emi;
+                                                                                                                LinearLayout viewRequestEmi = (LinearLayout) ViewBindingHelper.findChildViewById(root, i);
                                                                                                                 if (viewRequestEmi != null) {
-                                                                                                                    i = R.id_2.rupee;
-                                                                                                                    TextView viewRupee = (TextView) ViewBindingHelper.findChild(root, i);
+                                                                                                                    i = R.id.rupee;
+                                                                                                                    TextView viewRupee = (TextView) ViewBindingHelper.findChildViewById(root, i);
                                                                                                                     if (viewRupee != null) {
-                                                                                                                        i = R.id_2.rupee_mrp;
-                                                                                                                        TextView viewRupeeMrp = (TextView) ViewBindingHelper.findChild(root, i);
+                                                                                                                        i = R.id.rupee_mrp;
+                                                                                                                        TextView viewRupeeMrp = (TextView) ViewBindingHelper.findChildViewById(root, i);
                                                                                                                         if (viewRupeeMrp != null) {
-                                                                                                                            i = R.id_2.showDemoPdf;
-                                                                                                                            LinearLayout viewShowDemoPdf = (LinearLayout) ViewBindingHelper.findChild(root, i);
+                                                                                                                            i = R.id.showDemoPdf;
+                                                                                                                            LinearLayout viewShowDemoPdf = (LinearLayout) ViewBindingHelper.findChildViewById(root, i);
                                                                                                                             if (viewShowDemoPdf != null) {
-                                                                                                                                i = R.id_2.test;
-                                                                                                                                TextView viewTest = (TextView) ViewBindingHelper.findChild(root, i);
+                                                                                                                                i = R.id.test;
+                                                                                                                                TextView viewTest = (TextView) ViewBindingHelper.findChildViewById(root, i);
                                                                                                                                 if (viewTest != null) {
-                                                                                                                                    i = R.id_2.test_layout;
-                                                                                                                                    LinearLayout viewTestLayout = (LinearLayout) ViewBindingHelper.findChild(root, i);
+                                                                                                                                    i = R.id.test_layout;
+                                                                                                                                    LinearLayout viewTestLayout = (LinearLayout) ViewBindingHelper.findChildViewById(root, i);
                                                                                                                                     if (viewTestLayout != null) {
-                                                                                                                                        i = R.id_2.thumbnail;
-                                                                                                                                        ImageView viewThumbnail = (ImageView) ViewBindingHelper.findChild(root, i);
+                                                                                                                                        i = R.id.thumbnail;
+                                                                                                                                        ImageView viewThumbnail = (ImageView) ViewBindingHelper.findChildViewById(root, i);
                                                                                                                                         if (viewThumbnail != null) {
-                                                                                                                                            i = R.id_2.video;
-                                                                                                                                            TextView viewVideo = (TextView) ViewBindingHelper.findChild(root, i);
+                                                                                                                                            i = R.id.video;
+                                                                                                                                            TextView viewVideo = (TextView) ViewBindingHelper.findChildViewById(root, i);
                                                                                                                                             if (viewVideo != null) {
-                                                                                                                                                i = R.id_2.video_layout;
-                                                                                                                                                LinearLayout viewVideoLayout = (LinearLayout) ViewBindingHelper.findChild(root, i);
+                                                                                                                                                i = R.id.video_layout;
+                                                                                                                                                LinearLayout viewVideoLayout = (LinearLayout) ViewBindingHelper.findChildViewById(root, i);
                                                                                                                                                 if (viewVideoLayout != null) {
-                                                                                                                                                    i = R.id_2.view_course;
-                                                                                                                                                    LinearLayout viewViewCourse = (LinearLayout) ViewBindingHelper.findChild(root, i);
+                                                                                                                                                    i = R.id.view_course;
+                                                                                                                                                    LinearLayout viewViewCourse = (LinearLayout) ViewBindingHelper.findChildViewById(root, i);
                                                                                                                                                     if (viewViewCourse != null) {
-                                                                                                                                                        i = R.id_2.web_viewlayout;
-                                                                                                                                                        RelativeLayout viewWebViewLayout = (RelativeLayout) ViewBindingHelper.findChild(root, i);
+                                                                                                                                                        i = R.id.web_viewlayout;
+                                                                                                                                                        RelativeLayout viewWebViewLayout = (RelativeLayout) ViewBindingHelper.findChildViewById(root, i);
                                                                                                                                                         if (viewWebViewLayout != null) {
                                                                                                                                                             LinearLayout rootViewBinding = (LinearLayout) root;
 
@@ -846,7 +851,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
         super.onResume();
         if (this.course != null && this.course.getCourseDemoVideo() != null && !this.course.getCourseDemoVideo().isEmpty()) {
             if (isYouTubeVideoId(this.course.getCourseDemoVideo())) {
-                youtubePlayerFragment.O0(AppConfig.YOUTUBE_API_KEY, playerListener);
+                youtubePlayerFragment.initialize(ApiKeys.YOUTUBE_KEY, playerListener);
             } else {
                 initializePlayer(this.course.getCourseDemoVideo());
             }
@@ -887,16 +892,16 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
         // installment choice carries over to the new plan.
         AppUtils.getPreferences(activity).edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
 
-        AppUtils.sendPurchaseNotification(activity, new PurchaseNotificationModel(course.getCourseName(), course.getId(), course.getCourseThumbnail(), course.getTest_series_id(), PurchaseType.Course));
+        AppUtils.savePurchaseNotification(activity, new PurchaseNotificationModel(course.getCourseName(), course.getId(), course.getCourseThumbnail(), course.getTest_series_id(), PurchaseType.Course));
 
-        if (!AppUtils.isEmptyList(course.getUpSellModelList())) {
+        if (!AppUtils.isNullOrEmpty(course.getUpSellModelList())) {
             CourseModel course1 =course;
                 // Initialize fields
                 upSellBinding= PopUpBinding.inflate(getLayoutInflater());
                 // The adapter gets its own ArrayMap. The running total comes only from
                 // selectedUpSells, through onUpSellChanged.
                 UpSellAdapter adapter = new UpSellAdapter(this, course1, new ArrayMap<>());
-                upSellSheet = new com.google.android.material.bottomsheet.a_2(context, R.style.SheetDialog);
+                upSellSheet = new BottomSheetDialog(context, R.style.SheetDialog);
 
                 // Setup bottom sheet
                 upSellSheet.setContentView(upSellBinding.getRoot());
@@ -906,17 +911,17 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
                 selectedUpSells = new ArrayMap<>();
 
                 // Setup RecyclerView
-                upSellBinding.upSellList.setLayoutManager(new LinearLayoutManager(context));
-                upSellBinding.upSellList.setAdapter(adapter);
+                ((RecyclerView) upSellBinding.upSellRecycler).setLayoutManager(new LinearLayoutManager(context));
+                ((RecyclerView) upSellBinding.upSellRecycler).setAdapter(adapter);
 
                 // Set initial data
-                adapter.upSellItems.setItems(course1.getUpSellModelList());
+                adapter.differ.submitList(course1.getUpSellModelList());
 
                 // Set initial price
-                upSellBinding.totalPriceText.setText("Total Price : ₹ " + course1.getPrice());
+                ((TextView) upSellBinding.totalPrice).setText("Total Price : ₹ " + course1.getPrice());
 
                 // Handle confirm button click
-                upSellBinding.confirmButton.setOnClickListener(new ButtonClickListener(this, INITIAL_FLAG+14));
+                ((View) upSellBinding.continueButton).setOnClickListener(new ButtonClickListener(this, INITIAL_FLAG+14));
 
                 // Show the bottom sheet
                 if (!upSellSheet.isShowing()) {
@@ -934,33 +939,32 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
                     StudyMaterialBinding binding1 = StudyMaterialBinding.inflate(getLayoutInflater());
 
-                    com.google.android.material.bottomsheet.a_2 bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(this.requireContext(), R.style.SheetDialog);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.requireContext(), R.style.SheetDialog);
 
                     // Setup bottom sheet
-                    SheetHelper.setup(binding1, bottomSheetDialog, true);
+                    Utils.setupDialog(binding1, bottomSheetDialog, true);
 
                     // Populate content
-                    binding1.title.setText(course1.getStudyMaterial().getTitle());
+                    ((TextView) binding1.title).setText(course1.getStudyMaterial().getTitle());
 
-                    binding1.price.setText(course1.getStudyMaterial().getPrice());
+                    ((TextView) binding1.price).setText(course1.getStudyMaterial().getPrice());
                     // OR-ing in the flag adds the strike-through and keeps the paint flags already
                     // set.
-                    binding1.price.setPaintFlags(binding1.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((TextView) binding1.price).setPaintFlags(((TextView) binding1.price).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-                    binding1.discountPrice.setText(course1.getStudyMaterial().getDiscountPrice());
+                    ((TextView) binding1.discountPrice).setText(course1.getStudyMaterial().getDiscountPrice());
 
-                    com.bumptech.glide.c_2.e(this.getContext())
-                            .h(this)
-                            .load_4(course1.getStudyMaterial().getImage())
+                    Glide.with(this)
+                            .load(course1.getStudyMaterial().getImage())
                             .placeholder(getResources().getDrawable(R.drawable.sample_image_placeholder, requireActivity().getTheme()))
                             .error(getResources().getDrawable(R.drawable.sample_image_placeholder, requireActivity().getTheme()))
-                            .into(binding1.image);
+                            .into((ImageView) binding1.image);
 
                     // Handle positive button click
-                    binding1.positiveButton.setOnClickListener(new SheetClickListener(this, bottomSheetDialog, INITIAL_FLAG+0));
+                    ((View) binding1.addButton).setOnClickListener(new SheetClickListener(this, bottomSheetDialog, INITIAL_FLAG+0));
 
                     // Handle negative button click
-                    binding1.negativeButton.setOnClickListener(new SheetClickListener(this, bottomSheetDialog, INITIAL_FLAG+1));
+                    ((View) binding1.skipButton).setOnClickListener(new SheetClickListener(this, bottomSheetDialog, INITIAL_FLAG+1));
 
                     // Show the bottom sheet
                     if (!bottomSheetDialog.isShowing()) bottomSheetDialog.show();
@@ -975,30 +979,29 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
                     StudyMaterialBinding binding1 = StudyMaterialBinding.inflate(getLayoutInflater());
 
-                    com.google.android.material.bottomsheet.a_2 bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(this.requireContext(), R.style.SheetDialog);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.requireContext(), R.style.SheetDialog);
 
                     // Setup bottom sheet
-                    SheetHelper.setup(binding1, bottomSheetDialog, true);
+                    Utils.setupDialog(binding1, bottomSheetDialog, true);
 
                     // Populate content
-                    binding1.title.setText(course1.getBookModel().getTitle());
-                    binding1.price.setText(course1.getBookModel().getPrice());
+                    ((TextView) binding1.title).setText(course1.getBookModel().getTitle());
+                    ((TextView) binding1.price).setText(course1.getBookModel().getPrice());
                     // Books have a single price, so the discount price and book icon are hidden.
-                    binding1.discountPrice.setVisibility(View.GONE);
-                    binding1.bookIcon.setVisibility(View.GONE);
+                    ((View) binding1.discountPrice).setVisibility(View.GONE);
+                    ((View) binding1.bookIcon).setVisibility(View.GONE);
 
-                    com.bumptech.glide.c_2.e(this.getContext())
-                            .h(this)
-                            .load_4(course1.getBookModel().getImage())
+                    Glide.with(this)
+                            .load(course1.getBookModel().getImage())
                             .placeholder(getResources().getDrawable(R.drawable.sample_image_placeholder, requireActivity().getTheme()))
                             .error(getResources().getDrawable(R.drawable.sample_image_placeholder, requireActivity().getTheme()))
-                            .into(binding1.image);
+                            .into((ImageView) binding1.image);
 
                     // Handle positive button click
-                    binding1.positiveButton.setOnClickListener(new SheetClickListener(this, bottomSheetDialog, INITIAL_FLAG+2));
+                    ((View) binding1.addButton).setOnClickListener(new SheetClickListener(this, bottomSheetDialog, INITIAL_FLAG+2));
 
                     // Handle negative button click
-                    binding1.negativeButton.setOnClickListener(new SheetClickListener(this, bottomSheetDialog, INITIAL_FLAG+3));
+                    ((View) binding1.skipButton).setOnClickListener(new SheetClickListener(this, bottomSheetDialog, INITIAL_FLAG+3));
 
                     // Show the bottom sheet
                     if (!bottomSheetDialog.isShowing()) bottomSheetDialog.show();
@@ -1013,25 +1016,25 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
         super.onViewCreated(view, savedInstanceState);
 
 
-        youtubePlayerFragment = (YouTubePlayerSupportFragmentX) getChildFragmentManager().H(R.id_2.youtube_player_view);
+        youtubePlayerFragment = (YouTubePlayerSupportFragmentX) getChildFragmentManager().findFragmentById(R.id.youtube_player_view);
         listener = this;
         progressDialog = new ProgressDialog(getActivity());
         getContext().getSharedPreferences("IS_DEEP_LINK", Context.MODE_PRIVATE);
         // A sheet exists from the start, so dismissSheet and isShowing checks have an object to
         // act on before showInstallmentSheet runs.
-        installmentSheet = new com.google.android.material.bottomsheet.a_2(getActivity(), INITIAL_FLAG);
+        installmentSheet = new BottomSheetDialog(getActivity(), INITIAL_FLAG);
         ((CourseHost) getActivity()).attachFragment();
         activity = getActivity();
-         viewModel = new androidx.lifecycle.e0_2(this).a(CourseViewModel.class);
-        paymentViewModel = new androidx.lifecycle.e0_2(this).a(PaymentViewModel.class);
-        FacultyViewModel facultyViewModel = new androidx.lifecycle.e0_2(this).a(FacultyViewModel.class);
+         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        FacultyViewModel facultyViewModel = new ViewModelProvider(this).get(FacultyViewModel.class);
         facultyAdapter = new FacultyAdapter();
 
         // binding is set in onCreateView, which runs before this method. The fullscreen icon lives
         // inside the PlayerView's layout.
-        fullscreenIcon = (ImageView) ((PlayerView) binding.playerView).findViewById(R.id_2.exo_fullscreen_icon);
+        fullscreenIcon = (ImageView) ((PlayerView) binding.playerView).findViewById(R.id.exo_fullscreen_icon);
         binding.facultyLayout.setVisibility(View.GONE);
-        RecyclerHelper.setup(INITIAL_FLAG, false, binding.facultyRecycler);
+        RecyclerHelper.configure(1, false, binding.facultyRecycler);
         binding.facultyRecycler.setAdapter(facultyAdapter);
 
         fullscreenIcon.setOnClickListener(new ButtonClickListener(this, INITIAL_FLAG+0));
@@ -1046,8 +1049,6 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
         // The editor is not used
         getContext().getSharedPreferences("login-check", 0).edit();
 
-        // The result is not used
-        "0".equals(String.valueOf(course.getIsPaid()));
 
         binding.buyCourseLayout.setOnClickListener(new ButtonClickListener(this, INITIAL_FLAG+2));
         binding.videoLayout.setOnClickListener(new ButtonClickListener(this, INITIAL_FLAG+3));
@@ -1148,7 +1149,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
         } catch (Exception e) {
             Toast.makeText(getContext(), getActivity().getResources().getString(R.string.error_payment_init), Toast.LENGTH_SHORT).show();
-            AppLogger.e("Error: %s", e.getMessage());
+            AppLogger.log("Error: %s", e.getMessage());
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.google.gson.JsonObject;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.model.CourseCategoryItem;
@@ -17,8 +18,11 @@ import com.tornevo.core.model.TeacherPaidCourseModel;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
+import app.courses.CourseDetailFragment3;
 import app.ui.view.CourseListView;
 import json.JsonHelper;
 import com.tornevo.core.listener.CourseDetailView2;
@@ -26,6 +30,7 @@ import listeners.CourseDetailView;
 import listeners.PaymentView;
 import logging.AppLogger;
 import network.ApiClient;
+import network.ListCallback;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -99,9 +104,34 @@ public class CourseViewModel extends AndroidViewModel {
         return categories;
     }
 
-    /** Keeps the chosen course as "SELECTED_COURSE" for its detail screen. */
+    /**
+     * Keeps the chosen course as "SELECTED_COURSE" for its detail screen, which the course home
+     * screen opens in the main screen.
+     */
     public void selectCourse(CourseModel course) {
         sharedPreferences.edit().putString("SELECTED_COURSE", new JsonHelper().toJson(course)).apply();
+        if (view instanceof Fragment && ((Fragment) view).getActivity() instanceof MainActivity)
+            ((MainActivity) ((Fragment) view).getActivity()).open(new CourseDetailFragment3());
+    }
+
+    /** Shows the selected course and its faculty, from the server. */
+    public void fetchCourse(app.ui.contract.CourseDetailView2 view) {
+        CourseModel selected = new JsonHelper().fromJson(sharedPreferences.getString("SELECTED_COURSE", null), CourseModel.class);
+        if (selected == null) return;
+        ApiClient.getInstance().getApi().getCourse(selected.getId()).enqueue(new Callback<DataItem<CourseModel>>() {
+            @Override
+            public void onResponse(@NonNull Call<DataItem<CourseModel>> call, @NonNull Response<DataItem<CourseModel>> response) {
+                if (response.isSuccessful() && response.body() != null) view.bindCourse(response.body().getData());
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<DataItem<CourseModel>> call, @NonNull Throwable t) {
+                AppLogger.log("fetchCourse: " + t);
+            }
+        });
+        Map<String, String> byCourse = new HashMap<>();
+        byCourse.put("course_id", selected.getId());
+        ApiClient.getInstance().getApi().getCourseFaculty(byCourse).enqueue(new ListCallback<>(view::setFacultyList, code -> { }));
     }
 
     /** Shows the selected course's details from the server. */

@@ -16,6 +16,7 @@ public class StudyMaterialBinding {
     public final Object image;
     public final Object addButton;
     public final Object skipButton;
+    public final Object bookIcon;
 
     private StudyMaterialBinding(View root) {
         this.root = root;
@@ -25,6 +26,7 @@ public class StudyMaterialBinding {
         image = root.findViewById(R.id.material_image);
         addButton = root.findViewById(R.id.add_button);
         skipButton = root.findViewById(R.id.skip_button);
+        bookIcon = root.findViewById(R.id.book_icon);
     }
 
     public static StudyMaterialBinding inflate(LayoutInflater inflater) {

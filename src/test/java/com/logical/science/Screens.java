@@ -88,6 +88,12 @@ public class Screens {
                 AppTest.idleUntil(() -> mineList.getAdapter() != null && mineList.getAdapter().getCount() > 0);
                 mineList.performItemClick(mineList.getChildAt(0), 0, 0);
                 return follow(main);
+            case "course-detail-3":
+                // Online Course, then the first featured course: CourseDetailFragment3.
+                open(main, "courses");
+                RecyclerView featured = main.findViewById(R.id.featuredVideosRecycler);
+                featured.getChildAt(0).performClick();
+                break;
             case "class-courses":
                 AppTest.idleUntil(() -> AppUtils.getPreferences(main).contains("COURSE_SETTINGS"));
                 shadowOf(main).clickMenuItem(R.id.menu_class_courses);

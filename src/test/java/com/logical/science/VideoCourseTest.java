@@ -40,7 +40,7 @@ public class VideoCourseTest extends AppTest {
         Activity activity = open();
         activity.findViewById(R.id.course_detail_buy).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView planList = findRecycler(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        RecyclerView planList = CourseDetail3Test.findRecycler(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         idleUntil(() -> planList.getChildCount() == 2);
         planList.getChildAt(0).performClick();
 
@@ -53,16 +53,6 @@ public class VideoCourseTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_now_layout).performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Payment not completed"));
-    }
-
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
     }
 
     private static String text(Activity activity, int id) {

@@ -7,13 +7,14 @@ import androidx.fragment.app.Fragment;
 import com.logical.science.R;
 
 import app.courses.CourseDetailFragment;
+import app.common.CourseHost;
 import base.BaseActivity;
 import listeners.PaymentListener;
 
 /**
  * Hosts a course's screen, which pays from here.
  */
-public class CourseActivity extends BaseActivity implements PaymentListener {
+public class CourseActivity extends BaseActivity implements PaymentListener, CourseHost {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,5 +26,10 @@ public class CourseActivity extends BaseActivity implements PaymentListener {
 
     protected Fragment createScreen() {
         return new CourseDetailFragment();
+    }
+
+    /** Shows a step of the purchase in place of the course screen; back returns to it. */
+    public void addFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).addToBackStack(null).commit();
     }
 }

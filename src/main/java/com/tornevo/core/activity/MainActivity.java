@@ -17,6 +17,7 @@ import app.courses.HomeFragment;
 import app.courses.JobNotificationFragment;
 import app.courses.TelegramTestSeriesFragment;
 import app.courses.ZoneFragment;
+import app.common.CourseHost;
 import base.BaseActivity;
 import listeners.PaymentListener;
 import utils.SessionManager;
@@ -25,7 +26,7 @@ import utils.SessionManager;
  * The launcher: a toolbar with the main menu above the {@code R.id.content} container that the
  * screens are put into.
  */
-public class MainActivity extends BaseActivity implements PaymentListener {
+public class MainActivity extends BaseActivity implements PaymentListener, CourseHost {
     public Toolbar toolbar;
 
     @Override

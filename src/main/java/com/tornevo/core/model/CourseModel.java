@@ -28,6 +28,15 @@ public class CourseModel {
     private String studyMaterialCompulsory;
     private StudyMaterialModel studyMaterial;
     private List<CourseUpSellModel> upSellModelList;
+    private int showEmiPay;
+    private String courseDemoPdf;
+    private BookModel bookModel;
+    private String bookCompulsory;
+    private String courseFeature1;
+    private String courseFeature2;
+    private String courseFeature3;
+    private String courseFeature4;
+    private String courseFeature5;
 
     public String getId() {
         return id;
@@ -115,5 +124,41 @@ public class CourseModel {
 
     public List<CourseUpSellModel> getUpSellModelList() {
         return upSellModelList;
+    }
+
+    public int getShowEmiPay() {
+        return showEmiPay;
+    }
+
+    public String getCourseDemoPdf() {
+        return courseDemoPdf;
+    }
+
+    public BookModel getBookModel() {
+        return bookModel;
+    }
+
+    public String getBookCompulsory() {
+        return bookCompulsory;
+    }
+
+    public String getCourseFeature1() {
+        return courseFeature1;
+    }
+
+    public String getCourseFeature2() {
+        return courseFeature2;
+    }
+
+    public String getCourseFeature3() {
+        return courseFeature3;
+    }
+
+    public String getCourseFeature4() {
+        return courseFeature4;
+    }
+
+    public String getCourseFeature5() {
+        return courseFeature5;
     }
 }

@@ -1,0 +1,7 @@
+package app.ui.contract;
+
+import com.tornevo.core.model.DiscountModel;
+
+public interface CouponListener {
+    void onDiscountApplied(DiscountModel discount);
+}
