@@ -38,7 +38,8 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // Lists: GET /NAME?field=value gives the items of data's NAME whose fields match.
         for (String collection : new String[]{"current_affairs", "sliders", "counselling", "feed",
-                "courses", "categories", "notes", "telegram", "jobs", "drive_courses", "recordings", "timetable", "quizzes", "quiz_questions", "popups", "course_faqs", "course_faculty", "pricing_plans"}) {
+                "courses", "categories", "notes", "telegram", "jobs", "drive_courses", "recordings", "timetable", "quizzes", "quiz_questions", "popups", "course_faqs", "course_faculty", "pricing_plans",
+                "products", "pincodes"}) {
             server.createContext("/" + collection, exchange -> respond(exchange, 200, list(collection, query(exchange))));
         }
         server.createContext("/course_settings", exchange -> respond(exchange, 200, item(data.get("course_settings"))));
@@ -188,6 +189,29 @@ public class ApiServer {
             body.add("data", mine);
             respond(exchange, 200, body);
         });
+        // A course's demo recordings, and the stream URLs of one recording.
+        server.createContext("/demo_recordings", exchange -> respond(exchange, 200, list("demo_recordings", query(exchange))));
+        server.createContext("/stream_urls", exchange -> respond(exchange, 200, list("stream_urls", query(exchange))));
+        // Doubts: listed by user and course ("-1": all), stored when posted, removed when deleted.
+        server.createContext("/doubts", exchange -> {
+            if ("POST".equals(exchange.getRequestMethod())) {
+                JsonObject doubt = body(exchange);
+                int id = 0;
+                for (JsonElement d : records("doubts")) id = Math.max(id, d.getAsJsonObject().get("id").getAsInt());
+                doubt.addProperty("id", String.valueOf(id + 1));
+                records("doubts").add(doubt);
+                respond(exchange, 200, item(doubt));
+            } else if ("DELETE".equals(exchange.getRequestMethod())) {
+                String id = query(exchange).get("id");
+                JsonElement found = null;
+                for (JsonElement d : records("doubts")) if (d.getAsJsonObject().get("id").getAsString().equals(id)) found = d;
+                if (found != null) records("doubts").remove(found);
+                respond(exchange, found != null ? 200 : 404, item(null));
+            } else respond(exchange, 200, list("doubts", query(exchange)));
+        });
+        server.createContext("/doubt/get_doubt_exams", exchange -> respond(exchange, 200, list("doubt_exams", query(exchange))));
+        // A course's teachers are its faculty.
+        server.createContext("/get/getteacherbycourse", exchange -> respond(exchange, 200, list("course_faculty", query(exchange))));
         server.start();
     }
 

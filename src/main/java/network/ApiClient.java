@@ -54,4 +54,9 @@ public class ApiClient {
     public ApiService getApi() {
         return api;
     }
+
+    /** A client for another base URL, such as a screen's own API address. */
+    public static ApiClient forUrl(String baseUrl) {
+        return new ApiClient(baseUrl);
+    }
 }

@@ -12,6 +12,8 @@ import com.tornevo.core.model.DataItem;
 import com.tornevo.core.model.DataResponse;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.DiscountRequestModel;
+import com.tornevo.core.model.DoubtExamDataModel;
+import com.tornevo.core.model.DoubtListDataModel;
 import com.tornevo.core.model.EligibilityModel;
 import com.tornevo.core.model.FeedDataModel;
 import com.tornevo.core.model.GoogleDriveCourseModel;
@@ -19,6 +21,8 @@ import com.tornevo.core.model.JobNotification;
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.core.model.MyPurchaseResponse;
 import com.tornevo.core.model.PopUpModel;
+import com.tornevo.core.model.Progressive;
+import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.model.RankModel;
@@ -27,15 +31,18 @@ import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.core.model.TestAttemptModel;
 import com.tornevo.core.model.TelegramModel;
+import com.tornevo.core.model.TeacherModel;
 
 import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * The app's server endpoints.
@@ -152,4 +159,42 @@ public interface ApiService {
 
     @GET("pricing_plans")
     Call<DataResponse<CoursePricingPlansModel>> getPricingPlans(@Query("course_id") String courseId);
+
+    /** A course's demo recordings. */
+    @GET("demo_recordings")
+    Call<DataResponse<AllRecordModel>> getDemoRecordings(@Query("courseId") String courseId);
+
+    /** The stream URLs of a recording, one per quality; all qualities when quality is null. */
+    @GET("stream_urls")
+    Call<DataResponse<Progressive>> getStreamUrls(@Query("recordId") String recordId, @Query("quality") String quality);
+    /** The store's products of a category and subcategory ("-1" for all). */
+    @GET("products")
+    Call<DataResponse<ProductDataItem>> getNewBooks(@Query("category") String category, @Query("subCategory") String subCategory);
+
+    /** The place of a pincode and whether orders are delivered there; none for an unknown one. */
+    @GET("pincodes")
+    Call<DataResponse<JsonObject>> getPincode(@Query("pincode") String pincode);
+    /** Doubts of the user ("-1": everyone's) on the course ("-1": all). */
+    @GET("doubts")
+    Call<DataResponse<DoubtListDataModel>> getDoubts(@Query("userId") String userId, @Query("courseId") String courseId);
+
+    @POST("doubts")
+    Call<JsonObject> postDoubt(@Body JsonObject doubt);
+
+    @DELETE("doubts")
+    Call<JsonObject> deleteDoubt(@Query("id") String doubtId);
+
+    @GET("doubt/get_doubt_exams")
+    Call<DataResponse<DoubtExamDataModel>> getDoubtExams(@Query("courseId") String courseId);
+
+    /** getDoubtExams at a full URL. */
+    @GET
+    Call<DataResponse<DoubtExamDataModel>> getDoubtExamsFromUrl(@Url String url, @Query("courseId") String courseId);
+
+    @GET("get/getteacherbycourse")
+    Call<DataResponse<TeacherModel>> getTeachersByCourse(@Query("course_id") int courseId);
+
+    /** getTeachersByCourse at a full URL. */
+    @GET
+    Call<DataResponse<TeacherModel>> getTeachersFromUrl(@Url String url, @Query("course_id") int courseId);
 }

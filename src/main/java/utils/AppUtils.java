@@ -2,6 +2,7 @@ package utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -156,5 +157,42 @@ public class AppUtils {
             out.append(word.substring(0, 1).toUpperCase()).append(word.substring(1).toLowerCase());
         }
         return out.toString();
+    }
+
+    /**
+     * The buy button of a course's demo shows unless a stack is selected ("SELECTED_STACK"): the
+     * home screen clears it, so a course reached from home can be bought from its demo.
+     */
+    public static boolean shouldShowBuyButton(String stack) {
+        return isStringEmpty(stack);
+    }
+
+    /** Offers the text to the apps that share text. */
+    public static void shareText(Activity activity, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /** The picture as base64 JPEG text, as the server takes it. */
+    public static String encodeBitmap(android.graphics.Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
+    }
+
+    public static boolean hasCameraPermission(Activity activity) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean hasStoragePermission(Activity activity) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** A new empty file for a camera picture, in the app's pictures folder. */
+    public static java.io.File createImageFile(Context context) throws java.io.IOException {
+        return java.io.File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg",
+                context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES));
     }
 }

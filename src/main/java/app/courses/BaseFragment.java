@@ -33,6 +33,8 @@ public abstract class BaseFragment extends Fragment {
     /** The app's preferences (utils.AppUtils.getPreferences). */
     public SharedPreferences sharedPreferences;
     public Context context;
+    /** The host activity, for the click listeners that start screens from it. */
+    public Context activityContext;
     public SessionManager loginManager;
     private ProgressDialog progressDialog;
     public PaymentViewModel paymentViewModel;
@@ -41,6 +43,7 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        activityContext = context;
         sharedPreferences = AppUtils.getPreferences(context);
         loginManager = new SessionManager(context);
     }

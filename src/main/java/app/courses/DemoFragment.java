@@ -40,7 +40,7 @@ import listeners.RecordActionListener;
 import listeners.RecordMediaListener;
 import listeners.RecordStreamListener;
 import logging.AppLogger;
-import support.ViewBindingHelper;
+import helpers.ViewBindingHelper;
 import utils.AppUtils;
 import viewmodels.CourseContentViewModel;
 import viewmodels.RecordViewModel;
@@ -78,8 +78,8 @@ public class DemoFragment extends BaseFragment implements CourseContentListener,
     public void onStreamUrlsLoaded(AllRecordModel record, List<Progressive> urls) {
         AppLogger.log(urls.toString());
 
-        // Only the first URL is used; an empty list throws IndexOutOfBoundsException. The record
-        // is stored in watchViewModel before the activity starts.
+        // Only the first URL is used (RecordViewModel calls only with some). The record is stored
+        // in watchViewModel, where StreamingActivity finds it.
         record.setCurrentUrl(urls.get(0).getUrl());
         this.watchViewModel.setSelectedRecord(record);
         startActivity(new Intent(this.context, StreamingActivity.class));
@@ -105,7 +105,7 @@ public class DemoFragment extends BaseFragment implements CourseContentListener,
 
     @Override
     public void showRecords(List<AllRecordModel> recordList) {
-        if (!AppUtils.isEmpty(recordList)) {
+        if (!AppUtils.isNullOrEmpty(recordList)) {
             // An empty list shows the no-data text instead.
             RecyclerView.Adapter<?> adapter = new RecordAdapter(this.activity, recordList, this.loadingDialog, "0", this,this);
             ((RecyclerView)binding.recycler).setAdapter(adapter);
@@ -210,7 +210,7 @@ public class DemoFragment extends BaseFragment implements CourseContentListener,
         ((TextView)binding.noInternetText).setVisibility(View.GONE);
         ((TextView)binding.noDataText).setVisibility(View.VISIBLE);
         this.courseViewModel.fetchCourseContent(this.courseId, this);
-        ((SwipeRefreshLayout)binding.swipeRefresh).setOnRefreshListener(new com.amplifyframework.devmenu.i_2(this));
+        ((SwipeRefreshLayout)binding.swipeRefresh).setOnRefreshListener(() -> this.courseViewModel.fetchCourseContent(this.courseId, this));
         // An unset stack reads as "", which is then passed to shouldShowBuyButton.
         String stack = sharedPreferences.getString("SELECTED_STACK", "");
         ((Button)binding.floatingBuy).setVisibility(AppUtils.shouldShowBuyButton(stack) ? View.VISIBLE : View.GONE);

@@ -25,8 +25,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.DoubtAdapter
 import app.databinding.DoubtsBinding
 import app.listeners.DoubtsCallback
-import app.logging.AppLogger
-import app.utils.AppUtils
+import app.ui.listener.DispatchingClickListener
+import logging.AppLogger
+import utils.AppUtils
 import app.viewmodels.DefaultDeleteDoubtCallback
 import app.viewmodels.DefaultExamListCallback
 import app.viewmodels.DefaultTeacherListCallback
@@ -54,14 +55,14 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
     private lateinit var doubtAdapter: DoubtAdapter
     private lateinit var examList: MutableList<DoubtExamDataModel>
     private lateinit var teachersList: MutableList<TeacherModel>
-    private lateinit var galleryLauncher: ActivityResultLauncher<Intent>
-    private lateinit var cameraPermissionLauncher: ActivityResultLauncher<String>
-    private lateinit var storagePermissionLauncher: ActivityResultLauncher<String>
-    private lateinit var cameraLauncher: ActivityResultLauncher<Uri>
+    lateinit var galleryLauncher: ActivityResultLauncher<Intent>
+    lateinit var cameraPermissionLauncher: ActivityResultLauncher<String>
+    lateinit var storagePermissionLauncher: ActivityResultLauncher<String>
+    lateinit var cameraLauncher: ActivityResultLauncher<Uri>
     private var encodedImage: String? = null
     private var isMyDoubts = false
     private var hideHeading = false
-    private var currentTitle: String? = null
+    @JvmField var currentTitle: String? = null
 
     override fun showDoubtDetail(model: DoubtListDataModel?) {
         val mActivity = requireActivity()
@@ -73,14 +74,14 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
         bundle.putSerializable("doubt", model)
         val fragment: Fragment = DoubtDetailFragment()
         fragment.arguments = bundle
-        fragmentTransaction.k(com.razorpay.R.id.content, fragment, DoubtDetailFragment::class.java.name)
-        fragmentTransaction.c(DoubtDetailFragment::class.java.name)
-        fragmentTransaction.e()
+        fragmentTransaction.replace(com.razorpay.R.id.content, fragment, DoubtDetailFragment::class.java.name)
+        fragmentTransaction.addToBackStack(DoubtDetailFragment::class.java.name)
+        fragmentTransaction.commit()
     }
 
     override fun deleteDoubt(doubtId: String) {
         if (viewModel.isOnline()) {
-            if (!AppUtils.isNullOrEmpty(viewModel.apiUrl)) {
+            if (!AppUtils.isEmpty(viewModel.apiUrl)) {
                 // With a custom apiUrl, a different API instance and callback type handle the
                 // delete.
                 viewModel.getApi(viewModel.apiUrl).deleteDoubt(doubtId)
@@ -114,7 +115,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
     }
 
     override fun setExamList(list: List<DoubtExamDataModel>?) {
-        if (!AppUtils.isEmptyList(list)) {
+        if (!AppUtils.isNullOrEmpty(list)) {
             examList = list as MutableList<DoubtExamDataModel>;
             binding.examLayout.visibility = View.VISIBLE
             val subjectsSpinner = binding.examSpinner
@@ -133,7 +134,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
     }
 
     override fun setTeacherList(list: List<TeacherModel>?) {
-        if (!AppUtils.isEmptyList(list)) {
+        if (!AppUtils.isNullOrEmpty(list)) {
             teachersList = list as MutableList<TeacherModel>;
             binding.teacherLayout.visibility = View.VISIBLE
             val teachersSpinner = binding.teacherSpinner
@@ -170,7 +171,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
             val result = CropImage.getActivityResult(data)
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    val resultUri = result.r
+                    val resultUri = result.uri
                     binding.uploadedImage.visibility = View.VISIBLE
                     binding.uploadedImage.setImageURI(resultUri)
                     // The cropped file is decoded and kept as encodedImage. It is sent with the
@@ -241,7 +242,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
         AppLogger.log("isMyDoubts - $isMyDoubts")
 
         if (isMyDoubts) {
-            binding.doubtsHeading.text = AppUtils.getStringRes(R.string.my_doubts)
+            binding.doubtsHeading.text = AppUtils.getString(R.string.my_doubts)
         }
 
         binding.doubtsHeading.visibility = if (hideHeading) View.GONE else View.VISIBLE
@@ -300,6 +301,9 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
                     "Image not captured",
                     Toast.LENGTH_SHORT
                 ).show()
+            } else {
+                // The photo was written to the file at currentTitle; it is cropped like a picked one.
+                CropImage.activity(Uri.fromFile(java.io.File(currentTitle!!))).start(requireContext(), this)
             }
         }
 
@@ -322,7 +326,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
         // Each request checks connectivity on its own. Offline, handleError is called here and
         // again for the teacher list below.
         if (viewModel.isOnline()) {
-            if (!AppUtils.isNullOrEmpty(viewModel.apiUrl)) {
+            if (!AppUtils.isEmpty(viewModel.apiUrl)) {
                 // The path is appended directly, so apiUrl must end with "/" for this URL to be
                 // well formed.
                 viewModel.api.getDoubtExamsFromUrl(viewModel.apiUrl + "doubt/get_doubt_exams", "-1")
@@ -339,7 +343,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
         // otherwise. The "-1" fallback parses to -1.
         val courseIdNumber = courseId.toInt()
         if (viewModel.isOnline()) {
-            if (!AppUtils.isNullOrEmpty(viewModel.apiUrl)) {
+            if (!AppUtils.isEmpty(viewModel.apiUrl)) {
                 viewModel.api.getTeachersFromUrl(
                     viewModel.apiUrl + "get/getteacherbycourse",
                     courseIdNumber
@@ -364,23 +368,11 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
                 viewModel.postDoubt(this, userId, courseId, question, encodedImage)
             }
         }
-        binding.uploadImage.setOnClickListener {
-            AlertDialog.Builder(requireContext())
-                .setItems(arrayOf("Camera", "Gallery")) { _, which ->
-                    if (which == 0) {
-                        // which is the index into the item array: 0 is "Camera", and any other
-                        // index opens the gallery path.
-                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
-                    } else {
-                        storagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
-                    }
-                }
-                .show()
-        }
+        binding.uploadImage.setOnClickListener(DispatchingClickListener(this))
     }
 
     override fun setDoubtList(list: List<DoubtListDataModel>?) {
-        if (!AppUtils.isEmptyList(list)) {
+        if (!AppUtils.isNullOrEmpty(list)) {
             // examList starts empty and is replaced only when the exam request returns. Both
             // requests are asynchronous, so the adapter gets whichever exam list is current at
             // this call.

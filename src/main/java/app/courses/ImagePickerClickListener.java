@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 import com.logical.science.R;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_PICK);
-                    owner2.galleryLauncher.launch(Intent.createChooser(intent,AppUtils.getText(R.string.select_image)),null);
+                    owner2.galleryLauncher.launch(Intent.createChooser(intent,AppUtils.getString(R.string.select_image)),null);
                 }
                 break;
         }

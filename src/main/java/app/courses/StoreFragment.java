@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,14 +26,13 @@ import com.logical.science.R;
 import java.util.List;
 
 import app.ui.listener.ProductAdapter;
-import compat.PermissionHelper;
 import app.ui.binding.StoreBinding;
 import logging.AppLogger;
 import utils.AppUtils;
-import viewmodel.DownloadViewModel;
+import app.viewmodel.DownloadViewModel;
 import viewmodel.NewBooksCallback;
 import viewmodel.StoreViewModel;
-import views.ViewBindingHelper;
+import helpers.ViewBindingHelper;
 
 /**
  * Store screen that lists products. Saving an image and sharing a product both require storage
@@ -51,11 +51,12 @@ public class StoreFragment extends BaseFragment implements listeners.ShareListen
 
     @Override
     public void saveImage(String fileName, String path, String url, Bitmap bitmap) {
-        if (PermissionHelper.checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             imageViewModel.downloadImage(fileName, path, url, bitmap);
         } else {
-            // Kept so onRequestPermissionsResult can finish the download after the grant. Request
-            // code 9 must match the check there.
+            // Kept so onRequestPermissionsResult can finish the download after the grant; a share
+            // asked for earlier gives way to it. Request code 9 must match the check there.
+            pendingTitle = null;
             pendingName = fileName;
             pendingPath = path;
             pendingUrl = url;
@@ -71,7 +72,7 @@ public class StoreFragment extends BaseFragment implements listeners.ShareListen
 
     @Override
     public void shareProduct(String s) {
-        if (PermissionHelper.checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             String text = getActivity().getResources().getString(R.string.course_get) + " \"" +
                     s + "\" " +
                     getActivity().getResources().getString(R.string.books_get_from) +
@@ -80,8 +81,6 @@ public class StoreFragment extends BaseFragment implements listeners.ShareListen
                     "com.example.academy";
             AppUtils.shareText(getActivity(), text);
         } else {
-            // pendingTitle is not reset anywhere, so after it is set once, later grants always
-            // take the share branch.
             pendingTitle = s;
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     9);
@@ -114,19 +113,19 @@ public class StoreFragment extends BaseFragment implements listeners.ShareListen
         // i tracks the id currently being looked up, so the exception names the first missing
         // view. All five views must exist.
         int i = R.id.no_corse_image;
-        ImageView imageView = (ImageView) ViewBindingHelper.findChildView(inflate, R.id.no_corse_image);
+        ImageView imageView = (ImageView) ViewBindingHelper.findChildViewById(inflate, R.id.no_corse_image);
         if (imageView != null) {
             i = R.id.no_item;
-            TextView textView = (TextView) ViewBindingHelper.findChildView(inflate, R.id.no_item);
+            TextView textView = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.no_item);
             if (textView != null) {
                 i = R.id.no_item_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewBindingHelper.findChildView(inflate, R.id.no_item_layout);
+                LinearLayout linearLayout = (LinearLayout) ViewBindingHelper.findChildViewById(inflate, R.id.no_item_layout);
                 if (linearLayout != null) {
                     i = R.id.store_heading;
-                    TextView textView2 = (TextView) ViewBindingHelper.findChildView(inflate, R.id.store_heading);
+                    TextView textView2 = (TextView) ViewBindingHelper.findChildViewById(inflate, R.id.store_heading);
                     if (textView2 != null) {
                         i = R.id.storeRecycler;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.findChildView(inflate, R.id.storeRecycler);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.findChildViewById(inflate, R.id.storeRecycler);
                         if (recyclerView != null) {
                             binding = new StoreBinding((RelativeLayout) inflate, imageView, textView, linearLayout, textView2, recyclerView);
                             return binding.getRoot();
@@ -191,7 +190,7 @@ public class StoreFragment extends BaseFragment implements listeners.ShareListen
             AppLogger.log("getNewBooks");
             // When offline, error code 1001 goes to the ViewModel and the loading state is never
             // shown.
-            if (AppUtils.isOnline(storeViewModel.context)) {
+            if (AppUtils.isNetworkAvailable(storeViewModel.context)) {
                 setLoading(true);
                 storeViewModel.api.getNewBooks(categoryName, subCategory).enqueue(new NewBooksCallback(storeViewModel, this));
             } else {

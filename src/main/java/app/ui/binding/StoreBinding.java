@@ -1,6 +1,12 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One binding for the layouts that share this name; the fields are cast where they are used.
@@ -17,6 +23,11 @@ public class StoreBinding {
     public Object titleView;
     public Object toolbarBinding;
     public Object playerView;
+    public Object noCorseImage;
+    public Object noItem;
+    public Object noItemLayout;
+    public Object storeHeading;
+    public Object storeRecycler;
 
     /** fragment_blog (DailyCaFragment). */
     public StoreBinding(View root, View dailyNoData, View dailyNoInternet, View dailyRcv, View dailyRefresh, View header) {
@@ -36,6 +47,16 @@ public class StoreBinding {
         this.titleView = titleView;
         this.toolbarBinding = toolbarBinding;
         this.playerView = playerView;
+    }
+
+    /** fragment_store (StoreFragment). */
+    public StoreBinding(RelativeLayout root, ImageView noCorseImage, TextView noItem, LinearLayout noItemLayout, TextView storeHeading, RecyclerView storeRecycler) {
+        this.root = root;
+        this.noCorseImage = noCorseImage;
+        this.noItem = noItem;
+        this.noItemLayout = noItemLayout;
+        this.storeHeading = storeHeading;
+        this.storeRecycler = storeRecycler;
     }
 
     public View getRoot() {

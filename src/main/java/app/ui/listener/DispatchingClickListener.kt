@@ -188,8 +188,8 @@ class DispatchingClickListener private constructor(
         // getWindow()!! throws if the dialog has no window.
         dialog.getWindow()!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.image_dialog)
-        val camera = dialog.findViewById<Button>(R.id.camera)
-        val galary = dialog.findViewById<Button>(R.id.gallery)
+        val camera = dialog.findViewById<Button>(R.id.camera)!!
+        val galary = dialog.findViewById<Button>(R.id.gallery)!!
 
         // Both buttons receive the same dialog and fragment. 0 and 1 tell the camera and gallery
         // buttons apart.
@@ -274,8 +274,8 @@ class DispatchingClickListener private constructor(
         pinCodeFragment.arguments = bundle
         val fragmentManager = f.activity!!.supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.k(R.id.frame, pinCodeFragment, null)
-        fragmentTransaction.e()
+        fragmentTransaction.replace(R.id.frame, pinCodeFragment, null)
+        fragmentTransaction.commit()
       }
     }
   }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A course's questions; a tap shows or hides the answer.
+ * A course's questions; a tap on one shows or hides its answer (DispatchingClickListener kind 15).
  */
 public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.Holder> {
     public final List<FAQDataModel> items = new ArrayList<>();
@@ -32,8 +32,6 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.Holder> {
         holder.question.setText(faq.getQuestion());
         holder.answer.setText(faq.getAnswer());
         holder.answer.setVisibility(View.GONE);
-        holder.itemView.setOnClickListener(v ->
-                holder.answer.setVisibility(holder.answer.getVisibility() == View.GONE ? View.VISIBLE : View.GONE));
     }
 
     @Override
@@ -41,14 +39,14 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.Holder> {
         return items.size();
     }
 
-    public static class Holder extends RecyclerView.ViewHolder {
+    public static class Holder extends DropdownAdapter.DropdownHolder {
         public final TextView question;
         public final TextView answer;
 
         public Holder(View view) {
-            super(view);
-            question = view.findViewById(R.id.question);
-            answer = view.findViewById(R.id.answer);
+            super(view, view.findViewById(R.id.answer), view.findViewById(R.id.question));
+            question = arrow;
+            answer = (TextView) panel;
         }
     }
 }

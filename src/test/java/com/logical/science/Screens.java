@@ -55,6 +55,9 @@ public class Screens {
             case "zone":
                 shadowOf(main).clickMenuItem(R.id.menu_zone);
                 break;
+            case "store":
+                shadowOf(main).clickMenuItem(R.id.menu_store);
+                break;
             case "search":
                 shadowOf(main).clickMenuItem(R.id.menu_search);
                 return follow(main);
@@ -117,6 +120,12 @@ public class Screens {
                 ListView comboList = combo;
                 AppTest.idleUntil(() -> comboList.getAdapter() != null && comboList.getAdapter().getCount() > 0);
                 comboList.performItemClick(comboList.getChildAt(0), 0, 0);
+                break;
+            case "demo":
+                shadowOf(main).clickMenuItem(R.id.menu_demo);
+                break;
+            case "doubts":
+                shadowOf(main).clickMenuItem(R.id.menu_doubts);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown screen: " + name);

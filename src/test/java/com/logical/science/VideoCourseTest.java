@@ -2,6 +2,7 @@ package com.logical.science;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -32,7 +33,22 @@ public class VideoCourseTest extends AppTest {
         assertEquals("33% off", text(activity, R.id.discount_range));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.course_detail_buy).getVisibility());
         RecyclerView faqs = activity.findViewById(R.id.faq_recycler);
-        idleUntil(() -> faqs.getAdapter().getItemCount() == 2);
+        idleUntil(() -> faqs.getAdapter().getItemCount() == 2 && faqs.getChildCount() == 2);
+    }
+
+    @Test
+    public void aFaqOpensAndClosesItsAnswerWithTheArrow() throws Exception {
+        Activity activity = open();
+        RecyclerView faqs = activity.findViewById(R.id.faq_recycler);
+        idleUntil(() -> faqs.getChildCount() == 2);
+        TextView question = faqs.getChildAt(0).findViewById(R.id.question);
+        View answer = faqs.getChildAt(0).findViewById(R.id.answer);
+        question.performClick();
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        assertEquals(R.drawable.ic_arrow_drop_up, shadowOf(question.getCompoundDrawables()[2]).getCreatedFromResId());
+        question.performClick();
+        assertEquals(View.GONE, answer.getVisibility());
+        assertEquals(R.drawable.ic_arrow_drop_down, shadowOf(question.getCompoundDrawables()[2]).getCreatedFromResId());
     }
 
     @Test

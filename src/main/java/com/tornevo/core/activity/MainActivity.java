@@ -12,9 +12,12 @@ import com.logical.science.R;
 
 import app.courses.ClassCoursesFragment;
 import app.courses.DailyCaFragment;
+import app.courses.DemoFragment;
+import app.courses.DoubtsFragment;
 import app.courses.GoogleDriveCoursesFragment;
 import app.courses.HomeFragment;
 import app.courses.JobNotificationFragment;
+import app.courses.StoreFragment;
 import app.courses.TelegramTestSeriesFragment;
 import app.courses.ZoneFragment;
 import app.common.CourseHost;
@@ -101,6 +104,33 @@ public class MainActivity extends BaseActivity implements PaymentListener, Cours
         }
         if (item.getItemId() == R.id.menu_class_courses) {
             open(new ClassCoursesFragment(getResources().getInteger(R.integer.user_class)));
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_demo) {
+            // The demo recordings of the server's course "1".
+            Bundle args = new Bundle();
+            args.putString("courseid", "1");
+            DemoFragment demo = new DemoFragment();
+            demo.setArguments(args);
+            open(demo);
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_store) {
+            Bundle newBooks = new Bundle();
+            newBooks.putString("category", "books");
+            newBooks.putString("subCategory", "new");
+            StoreFragment store = new StoreFragment();
+            store.setArguments(newBooks);
+            open(store);
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_doubts) {
+            // Everyone's doubts on all courses.
+            Fragment doubts = new DoubtsFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("courseid", "-1");
+            doubts.setArguments(arguments);
+            open(doubts);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -7,6 +7,8 @@ public class AllRecordModel {
     private String id;
     private String title;
     private String url;
+    /** The stream URL chosen to play (RecordViewModel.fetchStreamUrls). */
+    private String currentUrl;
 
     public AllRecordModel(String id, String title, String url) {
         this.id = id;
@@ -24,5 +26,13 @@ public class AllRecordModel {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getCurrentUrl() {
+        return currentUrl;
+    }
+
+    public void setCurrentUrl(String currentUrl) {
+        this.currentUrl = currentUrl;
     }
 }

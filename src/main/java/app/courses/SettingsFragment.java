@@ -1,0 +1,23 @@
+package app.courses;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import viewmodel.SettingsViewModel;
+
+/**
+ * A screen with the language switch (DispatchingClickListener); the app does not show it yet.
+ */
+public class SettingsFragment extends BaseFragment {
+    public SettingsViewModel settingViewModel;
+    public Context activityContext;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        activityContext = context;
+        settingViewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
+    }
+}

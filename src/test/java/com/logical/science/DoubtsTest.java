@@ -1,0 +1,86 @@
+package com.logical.science;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.adapters.DoubtAdapter;
+import app.viewmodels.DoubtsViewModel;
+import network.ApiClient;
+
+public class DoubtsTest extends AppTest {
+
+    /** The list's row showing this question, or null. */
+    private static View row(RecyclerView list, String question) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.doubt_question);
+            if (question.equals(text.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void postRejectsAnEmptyDoubtAndStoresAndShowsAText() throws Exception {
+        Activity activity = openScreen("doubts");
+        RecyclerView list = activity.findViewById(R.id.doubt_recycler);
+        idleUntil(() -> row(list, "Why is benzene so stable?") != null);
+        EditText question = activity.findViewById(R.id.ask_question);
+        question.setText("  ");
+        activity.findViewById(R.id.post_doubt).performClick();
+        assertEquals("Please enter your doubt", ShadowToast.getTextOfLatestToast());
+
+        question.setText("What is a mole?");
+        activity.findViewById(R.id.post_doubt).performClick();
+        idleUntil(() -> server.records("doubts").toString().contains("\"question\":\"What is a mole?\""));
+        // Reloaded: the list's last doubt is the new one.
+        idleUntil(() -> {
+            DoubtAdapter adapter = (DoubtAdapter) list.getAdapter();
+            return "What is a mole?".equals(adapter.doubts.get(adapter.getItemCount() - 1).getQuestion());
+        });
+        assertEquals("", question.getText().toString());
+    }
+
+    @Test
+    public void deleteRemovesTheDoubtOnTheServer() throws Exception {
+        Activity activity = openScreen("doubts");
+        RecyclerView list = activity.findViewById(R.id.doubt_recycler);
+        idleUntil(() -> row(list, "What is the unit of torque?") != null);
+        row(list, "What is the unit of torque?").findViewById(R.id.delete_doubt).performClick();
+        idleUntil(() -> row(list, "What is the unit of torque?") == null && list.getChildCount() > 0);
+        assertEquals("Doubt Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(!server.records("doubts").toString().contains("torque"));
+    }
+
+    @Test
+    public void examAndTeacherSpinnersComeFromTheDoubtsApiUrl() throws Exception {
+        setting(ApiClient.SETTINGS, DoubtsViewModel.API_URL, server.url());
+        Activity activity = openScreen("doubts");
+        Spinner exams = activity.findViewById(R.id.exam_spinner);
+        Spinner teachers = activity.findViewById(R.id.teacher_spinner);
+        idleUntil(() -> exams.getAdapter() != null && teachers.getAdapter() != null);
+        assertEquals(2, exams.getAdapter().getCount());
+        assertEquals("NEET", exams.getAdapter().getItem(0));
+        assertEquals("A. Iyer", teachers.getAdapter().getItem(0));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.exam_layout).getVisibility());
+    }
+
+    @Test
+    public void attachingAnImageOffersCameraAndGallery() throws Exception {
+        Activity activity = openScreen("doubts");
+        activity.findViewById(R.id.upload_image).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.camera).getVisibility());
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.gallery).getVisibility());
+    }
+}
