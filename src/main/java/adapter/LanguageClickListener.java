@@ -1,14 +1,13 @@
 package adapter;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import app.courses.HomeFragment;
+import app.ui.listener.DispatchingClickListener;
 
 /**
  * The home screen's language switch: swaps the "LANGUAGE" setting between "en" and "hi" and
- * restarts the activity with its own intent.
+ * restarts the activity with its own intent (DispatchingClickListener kind 24).
  */
 public class LanguageClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -19,14 +18,6 @@ public class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if ("en".equals(fragment.settingViewModel.language())) {
-            fragment.settingViewModel.editor.putString("LANGUAGE", "hi").commit();
-        } else if ("hi".equals(fragment.settingViewModel.language())) {
-            fragment.settingViewModel.editor.putString("LANGUAGE", "en").commit();
-        }
-        Activity activity = fragment.requireActivity();
-        Intent intent = activity.getIntent();
-        activity.finish();
-        activity.startActivity(intent);
+        new DispatchingClickListener(fragment).onClick(view);
     }
 }
