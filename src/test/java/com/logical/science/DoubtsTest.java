@@ -3,13 +3,22 @@ package com.logical.science;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,11 +85,23 @@ public class DoubtsTest extends AppTest {
     }
 
     @Test
-    public void attachingAnImageOffersCameraAndGallery() throws Exception {
+    public void aPickedImageIsPostedBase64Encoded() throws Exception {
         Activity activity = openScreen("doubts");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri picked = Uri.parse("content://com.logical.science.test/picked.jpg");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+
         activity.findViewById(R.id.upload_image).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.camera).getVisibility());
-        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.gallery).getVisibility());
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.uploaded_image).getVisibility());
+
+        ((EditText) activity.findViewById(R.id.ask_question)).setText("What is this structure?");
+        activity.findViewById(R.id.post_doubt).performClick();
+        idleUntil(() -> server.records("doubts").toString().contains("What is this structure?"));
+        assertTrue(server.records("doubts").toString().contains("/9j/"));
     }
 }
