@@ -1,13 +1,19 @@
 package utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Environment;
+import android.util.Base64;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -21,6 +27,9 @@ import android.widget.Toast;
 
 import com.tornevo.core.utils.SeeMoreTextView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -174,25 +183,25 @@ public class AppUtils {
     }
 
     /** The picture as base64 JPEG text, as the server takes it. */
-    public static String encodeBitmap(android.graphics.Bitmap bitmap) {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
-        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
+    public static String encodeBitmap(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
     public static boolean hasCameraPermission(Activity activity) {
-        return androidx.core.content.ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA)
-                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasStoragePermission(Activity activity) {
-        return androidx.core.content.ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     /** A new empty file for a camera picture, in the app's pictures folder. */
-    public static java.io.File createImageFile(Context context) throws java.io.IOException {
-        return java.io.File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg",
-                context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES));
+    public static File createImageFile(Context context) throws IOException {
+        return File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg",
+                context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
     }
 }
