@@ -98,6 +98,26 @@ public class ApiServer {
             records("orders").add(order);
             respond(exchange, 200, item(order));
         });
+        // An EMI request, and a free course's enrolment: the session's user's purchase of it, so it
+        // shows among their courses. Enrolling needs a session.
+        server.createContext("/emi_requests", exchange -> {
+            JsonObject request = body(exchange);
+            if (session(exchange) != null) request.add("userId", session(exchange).get("userId"));
+            records("emi_requests").add(request);
+            respond(exchange, 200, item(null));
+        });
+        server.createContext("/enrolments", exchange -> {
+            JsonObject request = body(exchange);
+            if (session(exchange) == null) {
+                respond(exchange, 401, item(null));
+                return;
+            }
+            request.add("userId", session(exchange).get("userId"));
+            request.add("itemid", request.get("courseId"));
+            request.addProperty("itemtypeid", "1");
+            records("purchases").add(request);
+            respond(exchange, 200, item(null));
+        });
         // The attempt is stored; its rank is one more than the quiz's attempts that scored higher.
         server.createContext("/quiz_rank", exchange -> {
             Map<String, String> query = query(exchange);

@@ -93,6 +93,13 @@ public interface ApiService {
     @POST("orders")
     Call<JsonObject> createOrder(@Body JsonObject order);
 
+    @POST("emi_requests")
+    Call<JsonObject> requestEmi(@Body JsonObject request);
+
+    /** Enrols the user in a free course. */
+    @POST("enrolments")
+    Call<JsonObject> enrol(@Body JsonObject request);
+
     @GET("notes")
     Call<DataResponse<StudyModel>> getNotes(@Query("type") String type);
 

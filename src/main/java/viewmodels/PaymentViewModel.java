@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.google.gson.JsonObject;
 import com.razorpay.Checkout;
+import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DataItem;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.DiscountRequestModel;
@@ -25,10 +26,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import utils.AppUtils;
+import utils.SessionManager;
 
 /**
  * Coupons and payments. An accepted coupon lowers the payable amount; a payment is an order on
- * the server handed to the payment provider (com.razorpay.Checkout), whose outcome goes to the
+ * the server (option 0 the full price, 1 an instalment) handed to the payment provider (com.razorpay.Checkout), whose outcome goes to the
  * paying activity.
  */
 public class PaymentViewModel extends AndroidViewModel {
@@ -42,7 +44,12 @@ public class PaymentViewModel extends AndroidViewModel {
         return CourseViewModel.setting(AppUtils.getPreferences(getApplication()), "coupon_enabled");
     }
 
-    /** Back on screen: a coupon applied before no longer counts. */
+    /** Only a signed-in user is offered a coupon. */
+    public boolean isLoggedIn() {
+        return SessionManager.isLoggedIn();
+    }
+
+    /** Back on screen or a new payment sheet: a coupon applied before no longer counts. */
     public void refresh() {
         discount = null;
     }
@@ -84,6 +91,12 @@ public class PaymentViewModel extends AndroidViewModel {
                 listener.onDialogClosed();
             }
         });
+    }
+
+    /** Places the order for the course's instalment (option 1) and opens its payment. */
+    public void payInstallment(FragmentActivity activity, CourseModel course, int studyMaterial, int book) {
+        initiatePayment(activity, (PaymentListener) activity, getPayableAmount(course.getInstallmentAmount()),
+                Integer.parseInt(course.getId()), 1, 1, studyMaterial, book);
     }
 
     /** Places the order for the item on the server and opens the payment for it. */

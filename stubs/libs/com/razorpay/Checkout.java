@@ -26,7 +26,7 @@ public class Checkout {
         boolean answer = paid;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (answer) listener.onPaymentSuccess("pay_" + options.optString("order_id"));
-            else listener.onPaymentError(PAYMENT_CANCELED, "Payment not completed");
+            else listener.onPaymentError(PAYMENT_CANCELED, "Payment cancelled");
         });
     }
 }

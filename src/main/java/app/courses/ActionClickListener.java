@@ -67,6 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 owner.couponStatusIcon = owner.bottomSheetDialog.findViewById(R.id.coupon_icon);
                 owner.couponStatus = owner.bottomSheetDialog.findViewById(R.id.coupon_message);
 
+                owner.paymentViewModel.refresh();
                 // The coupon link follows the payment model's coupon flag.
                 if (owner.paymentViewModel.isCouponEnabled()) {
                     owner.couponTitle.setVisibility(View.VISIBLE);

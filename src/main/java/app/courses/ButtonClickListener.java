@@ -26,7 +26,7 @@ import retrofit2.Response;
 /**
  * CourseDetailFragment3's clicks: 0 fullscreen, 1 and 3 the demo video, 2 buy (pricing plans),
  * 4 view the course, 5-7 the demo request (open, cancel, send), 8-9 its code (cancel, check),
- * 10 and 13 pay in full, 11 pay by instalment, 12 apply the coupon, 14 go on from the add-ons.
+ * 10 pays in full through the host, 13 through the screen, 11 pays the instalment, 12 apply the coupon, 14 go on from the add-ons.
  */
 public class ButtonClickListener implements View.OnClickListener {
     public final CourseDetailFragment3 fragment;
@@ -82,13 +82,16 @@ public class ButtonClickListener implements View.OnClickListener {
                 send("verifyDemoOtp", "otp", f.otpBinding.otpView.getOTP(), f::dismissOtpDialog);
                 break;
             case 10:
-            case 13:
                 f.dismissSheet();
-                f.startPayment();
+                f.launchPaymentActivity();
                 break;
             case 11:
                 f.dismissSheet();
-                f.launchPaymentActivity();
+                f.paymentViewModel.payInstallment(f.requireActivity(), f.course, f.studyMaterialSelected, f.bookSelected);
+                break;
+            case 13:
+                f.dismissSheet();
+                f.startPayment();
                 break;
             case 12:
                 String coupon = ((EditText) f.installmentBinding.couponInput).getText().toString().trim();

@@ -5,17 +5,24 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonObject;
 import com.logical.science.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DiscountRequestModel;
 
 import listeners.PaymentListener;
+import network.ApiClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The Google Drive course screen's clicks: 0 opens the payment sheet, 1 applies its coupon, 2
  * closes the demo dialog, 3 sends the demo request, 4 pays. On CourseDetailFragment3's course: 0
- * asks for EMI, 1 enrols in the free course, 2 opens the demo PDF.
+ * asks the server for EMI, 1 enrols in the free course there, 2 opens the demo PDF.
  */
 public class CourseActionListener implements View.OnClickListener {
     public GoogleDriveCourseDetailFragment fragment;
@@ -40,8 +47,7 @@ public class CourseActionListener implements View.OnClickListener {
             if (action == 2) {
                 courseFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(course.getCourseDemoPdf())));
             } else {
-                Toast.makeText(courseFragment.getContext(), action == 0 ? R.string.emi_requested : R.string.enrolled,
-                        Toast.LENGTH_SHORT).show();
+                send(courseFragment, course.getId(), action);
             }
             return;
         }
@@ -56,6 +62,7 @@ public class CourseActionListener implements View.OnClickListener {
                 f.couponResultLayout = f.bottomSheet.findViewById(R.id.coupon_message_layout);
                 f.couponIcon = f.bottomSheet.findViewById(R.id.coupon_icon);
                 f.couponText = f.bottomSheet.findViewById(R.id.coupon_message);
+                f.paymentViewModel.refresh();
                 View applyCoupon = f.bottomSheet.findViewById(R.id.apply_coupon);
                 applyCoupon.setVisibility(f.paymentViewModel.isCouponEnabled() ? View.VISIBLE : View.GONE);
                 applyCoupon.setOnClickListener(view -> f.couponContainer.setVisibility(View.VISIBLE));
@@ -93,5 +100,26 @@ public class CourseActionListener implements View.OnClickListener {
                             Integer.parseInt(f.course.getId()), 1, 0, 0, 0);
                 break;
         }
+    }
+
+    /** Sends the EMI request (0) or the free course's enrolment (1) for the session's user; the toast follows the answer. */
+    static void send(BaseFragment fragment, String courseId, int action) {
+        JsonObject request = new JsonObject();
+        request.addProperty("courseId", courseId);
+        request.addProperty("userId", fragment.loginManager.getUserId());
+        Call<JsonObject> call = action == 0 ? ApiClient.getInstance().getApi().requestEmi(request)
+                : ApiClient.getInstance().getApi().enrol(request);
+        call.enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(@NonNull Call<JsonObject> c, @NonNull Response<JsonObject> response) {
+                Toast.makeText(fragment.getContext(), !response.isSuccessful() ? R.string.no_response_from_server
+                        : action == 0 ? R.string.emi_requested : R.string.enrolled, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<JsonObject> c, @NonNull Throwable t) {
+                Toast.makeText(fragment.getContext(), R.string.server_not_responding, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

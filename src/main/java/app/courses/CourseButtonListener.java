@@ -46,7 +46,7 @@ public class CourseButtonListener implements View.OnClickListener {
                         }, code -> Toast.makeText(f.getContext(), R.string.server_not_responding, Toast.LENGTH_SHORT).show()));
                 break;
             case 1:
-                Toast.makeText(f.getContext(), R.string.enrolled, Toast.LENGTH_SHORT).show();
+                CourseActionListener.send(f, course.getId(), 1);
                 break;
             default:
                 f.upSellDialog.dismiss();

@@ -162,7 +162,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailVi
         }
 
         this.viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        this.paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        this.paymentViewModel = new ViewModelProvider(requireActivity()).get(PaymentViewModel.class);
 
         this.youtubePlayerView = view.findViewById(R.id.yt_view);
         this.thumbnail = view.findViewById(R.id.thumbnail);
@@ -234,6 +234,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailVi
             this.discountIconImageView = this.paymentBottomSheet.findViewById(R.id.coupon_icon);
             this.discountMessageTextView = this.paymentBottomSheet.findViewById(R.id.coupon_message);
 
+            this.paymentViewModel.refresh();
             // The coupon entry link shows only while the payment model reports coupons as enabled.
             if (this.paymentViewModel.isCouponEnabled()) {
                 this.applyCouponTextView.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tornevo.core.activity.MainActivity;
@@ -51,7 +52,7 @@ import viewmodels.PaymentViewModel;
  * and which purchase path runs.
  */
 public class CourseDetailFragment2 extends BaseFragment implements CourseDetailView, PaymentView {
-    public MainActivity mainActivity;
+    public FragmentActivity mainActivity;
     public UpTeacherDetailsActivity teacherActivity;
     public CourseViewModel viewModel;
     public PaymentViewModel paymentViewModel;
@@ -277,7 +278,6 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
     @Override
     public void showOtpDialog() {
 
-        // Built on mainActivity, which is set only when teacherMode is false.
         this.otpDialog = new Dialog(this.mainActivity);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         this.otpDialog.requestWindowFeature(1);
@@ -374,10 +374,11 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
             this.mainActivity = (MainActivity) getActivity();
         } else {
             this.teacherActivity = (UpTeacherDetailsActivity) getActivity();
+            this.mainActivity = this.teacherActivity;
         }
-        // Both view models are scoped to this fragment, not to the activity.
+        // The payment view model is the activity's, so an order the host places carries the coupon.
         this.viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        this.paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        this.paymentViewModel = new ViewModelProvider(requireActivity()).get(PaymentViewModel.class);
         webViewLayout = (RelativeLayout) view.findViewById(R.id.web_viewlayout);
         thumbnailFrame = (FrameLayout) view.findViewById(R.id.image_outline);
         // The thumbnail starts hidden; showCourseDetails shows it only when there is no video id.

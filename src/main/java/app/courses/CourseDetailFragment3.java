@@ -134,7 +134,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
     /**
      * This is the base for every listener code in the class. It is also passed to the sheet
-     * constructors and to RecyclerHelper.setup, so changing it affects more than the codes.
+     * constructors and to RecyclerHelper.configure, so changing it affects more than the codes.
      */
     public static final int INITIAL_FLAG = 0 ;
 
@@ -202,7 +202,8 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
         // The coupon field and message are reset on every open, so an earlier coupon's text never
         // shows on a fresh sheet. Guests get no coupon button.
-        if (paymentViewModel.isCouponEnabled()) {
+        paymentViewModel.refresh();
+        if (paymentViewModel.isLoggedIn()) {
             installmentBinding.couponText.setText("");
             ((EditText) installmentBinding.couponInput).setText("");
             installmentBinding.couponAppliedLayout.setVisibility(View.GONE);
@@ -990,6 +991,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
                     // Books have a single price, so the discount price and book icon are hidden.
                     ((View) binding1.discountPrice).setVisibility(View.GONE);
                     ((View) binding1.bookIcon).setVisibility(View.GONE);
+                    ((Button) binding1.addButton).setText(R.string.add_book);
 
                     Glide.with(this)
                             .load(course1.getBookModel().getImage())
@@ -1026,7 +1028,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
         ((CourseHost) getActivity()).attachFragment();
         activity = getActivity();
          viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        paymentViewModel = new ViewModelProvider(requireActivity()).get(PaymentViewModel.class);
         FacultyViewModel facultyViewModel = new ViewModelProvider(this).get(FacultyViewModel.class);
         facultyAdapter = new FacultyAdapter();
 
@@ -1034,7 +1036,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
         // inside the PlayerView's layout.
         fullscreenIcon = (ImageView) ((PlayerView) binding.playerView).findViewById(R.id.exo_fullscreen_icon);
         binding.facultyLayout.setVisibility(View.GONE);
-        RecyclerHelper.configure(1, false, binding.facultyRecycler);
+        RecyclerHelper.configure(INITIAL_FLAG, false, binding.facultyRecycler);
         binding.facultyRecycler.setAdapter(facultyAdapter);
 
         fullscreenIcon.setOnClickListener(new ButtonClickListener(this, INITIAL_FLAG+0));

@@ -129,7 +129,7 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Pay
             teacherActivity = (TeacherDetailsActivity) getActivity();
 
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        paymentViewModel = new ViewModelProvider(requireActivity()).get(PaymentViewModel.class);
 
         youtubeLayout = rootView.findViewById(R.id.yt_view);
         thumbnailView = rootView.findViewById(R.id.thumbnail);

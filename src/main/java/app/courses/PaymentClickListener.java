@@ -10,8 +10,8 @@ import com.tornevo.core.model.DiscountRequestModel;
 
 /**
  * The video course screen's player and payment-sheet clicks: 0 plays the demo, 1 mutes or unmutes
- * it, 2 pauses, 3 plays; 4 applies the coupon, 5 and 6 pay in full through the host, 7 pays through
- * the screen's own flow.
+ * it, 2 pauses, 3 plays; 4 applies the coupon, 5 pays in full through the screen's own flow, 6
+ * through the host, 7 pays the instalment.
  */
 public class PaymentClickListener implements View.OnClickListener {
     public final VideoCourseDetailFragment fragment;
@@ -49,13 +49,16 @@ public class PaymentClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
+                f.getPaymentsDialog().dismiss();
+                f.startPaymentFlow();
+                break;
             case 6:
                 f.getPaymentsDialog().dismiss();
                 f.onPaymentFailed();
                 break;
             default:
                 f.getPaymentsDialog().dismiss();
-                f.startPaymentFlow();
+                f.paymentViewModel.payInstallment(f.requireActivity(), f.getCourseModel(), f.getSelectedOption(), 0);
                 break;
         }
     }

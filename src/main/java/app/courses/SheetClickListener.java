@@ -23,6 +23,8 @@ public class SheetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         if (code == 0) fragment.studyMaterialSelected = 1;
+        if (code == 1) fragment.studyMaterialSelected = 0;
+        if (code == 3) fragment.bookSelected = 0;
         if (code == 2) {
             fragment.bookSelected = 1;
             fragment.openBookPurchase();

@@ -394,7 +394,8 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
     }
 
     override fun onDialogClosed() {
-
+        hideProgressDialog()
+        Toast.makeText(getContext(), R.string.invalid_coupon, Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -692,7 +693,8 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
                 .toDouble()
         )
         // Coupon fields are cleared each time the sheet opens, so no earlier coupon text or
-        // applied state is shown.
+        // applied state is shown, and no earlier coupon counts.
+        paymentViewModel.refresh()
         if (paymentViewModel.isCouponEnabled()) {
             paymentsBinding.couponText.setText("")
             (paymentsBinding.couponInput as EditText).setText("")

@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.google.gson.JsonObject;
-import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.model.CourseCategoryItem;
@@ -22,7 +23,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
 
-import app.courses.CourseDetailFragment3;
 import app.ui.view.CourseListView;
 import json.JsonHelper;
 import com.tornevo.core.listener.CourseDetailView2;
@@ -106,12 +106,12 @@ public class CourseViewModel extends AndroidViewModel {
 
     /**
      * Keeps the chosen course as "SELECTED_COURSE" for its detail screen, which the course home
-     * screen opens in the main screen.
+     * screen opens in its course host.
      */
     public void selectCourse(CourseModel course) {
         sharedPreferences.edit().putString("SELECTED_COURSE", new JsonHelper().toJson(course)).apply();
-        if (view instanceof Fragment && ((Fragment) view).getActivity() instanceof MainActivity)
-            ((MainActivity) ((Fragment) view).getActivity()).open(new CourseDetailFragment3());
+        if (view instanceof Fragment)
+            ((Fragment) view).startActivity(new Intent(((Fragment) view).requireContext(), ExampurStyleCourseActivity.class));
     }
 
     /** Shows the selected course and its faculty, from the server. */

@@ -8,7 +8,7 @@ import com.tornevo.core.model.CoursePricingPlansModel;
 import java.util.List;
 
 /**
- * A course's pricing plans; the chosen one goes to the listener.
+ * A course's pricing plans; the chosen one goes to the listener, with the course at its price.
  */
 public class PricingPlanAdapter extends LinkAdapter<CoursePricingPlansModel> {
 
@@ -18,6 +18,9 @@ public class PricingPlanAdapter extends LinkAdapter<CoursePricingPlansModel> {
 
     public PricingPlanAdapter(Context context, List<CoursePricingPlansModel> plans, CourseModel course, PricingPlanListener listener) {
         super(context, plans, plan -> plan.getTitle() + "  ₹ " + plan.getPrice(), null,
-                plan -> listener.onPricingPlanSelected(course, plan));
+                plan -> {
+                    course.setPrice(plan.getPrice());
+                    listener.onPricingPlanSelected(course, plan);
+                });
     }
 }

@@ -2,6 +2,7 @@ package com.logical.science;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -52,6 +53,19 @@ public class CourseDetail2Test extends AppTest {
         sheet.findViewById(R.id.submit_coupon).performClick();
         idleUntil(() -> ((TextView) sheet.findViewById(R.id.coupon_message)).getText().toString()
                 .equals(activity.getString(R.string.coupon_applied_successfully) + " - 10% off"));
+    }
+
+    @Test
+    public void teacherScreenOpensTheDemoRequestAndRefusesAnEmptyCoupon() throws Exception {
+        Activity main = open();
+        shadowOf(main).clickMenuItem(R.id.menu_teacher_course_2);
+        Activity teacher = Screens.follow(main);
+        idleUntil(() -> ((TextView) teacher.findViewById(R.id.name)).getText().toString().equals("Maths Combo Pack"));
+        teacher.findViewById(R.id.request_demo).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.number).isShown());
+        teacher.findViewById(R.id.buy_course).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit_coupon).performClick();
+        assertEquals(teacher.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

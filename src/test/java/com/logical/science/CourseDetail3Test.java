@@ -1,10 +1,12 @@
 package com.logical.science;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,11 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** CourseDetailFragment3 in the main screen: the course, then plan, add-ons, coupon and payment. */
+import network.ApiClient;
+
+/** CourseDetailFragment3 in its course host: the course, then plan, add-ons, coupon and payment. */
 public class CourseDetail3Test extends AppTest {
 
     private Activity open() throws Exception {
@@ -34,30 +40,114 @@ public class CourseDetail3Test extends AppTest {
     }
 
     @Test
-    public void planAddOnsCouponAndPaymentEndUnpaid() throws Exception {
+    public void chosenPlanAndCouponGoIntoTheHostsOrder() throws Exception {
         Activity activity = open();
-        activity.findViewById(R.id.buy_course).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView plans = findRecycler(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        idleUntil(() -> plans.getChildCount() == 2);
-        plans.getChildAt(0).performClick();
-
-        Dialog addOnSheet = ShadowDialog.getLatestDialog();
+        Dialog addOnSheet = choosePlan(activity, 1);
         RecyclerView addOns = addOnSheet.findViewById(R.id.up_sell_recycler);
         idleUntil(() -> addOns.getChildCount() == 2);
         addOns.getChildAt(0).performClick();
-        assertEquals("Total Price : ₹ 2198", ((TextView) addOnSheet.findViewById(R.id.total_price)).getText().toString());
+        assertEquals("Total Price : ₹ 3198", ((TextView) addOnSheet.findViewById(R.id.total_price)).getText().toString());
         addOnSheet.findViewById(R.id.continue_button).performClick();
 
         Dialog paymentSheet = ShadowDialog.getLatestDialog();
-        ((EditText) paymentSheet.findViewById(R.id.coupon_input)).setText("PHY50");
-        paymentSheet.findViewById(R.id.apply_coupon).performClick();
-        idleUntil(() -> paymentSheet.findViewById(R.id.coupon_applied_layout).getVisibility() == View.VISIBLE);
+        assertEquals("Launch offer  ₹ 2999", ((TextView) paymentSheet.findViewById(R.id.payment_total)).getText().toString());
+        applyCoupon(paymentSheet, "PHY50");
         assertEquals("PHY50: ₹ 1000 off", ((TextView) paymentSheet.findViewById(R.id.coupon_text)).getText().toString());
 
-        paymentSheet.findViewById(R.id.pay_now_layout).performClick();
+        paymentSheet.findViewById(R.id.full_payment_layout).performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Payment not completed"));
+        assertEquals("Payment not completed: Payment cancelled", ShadowToast.getTextOfLatestToast());
+        JsonObject order = lastOrder();
+        assertEquals("PHY50", order.get("couponCode").getAsString());
+        assertEquals(1999, order.get("amount").getAsInt());
+    }
+
+    @Test
+    public void freshSheetForgetsTheCouponAndInstalmentOrdersTheInstalment() throws Exception {
+        Activity activity = open();
+        choosePlan(activity, 0).findViewById(R.id.continue_button).performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        applyCoupon(first, "PHY50");
+        first.dismiss();
+
+        choosePlan(activity, 0).findViewById(R.id.continue_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.installment_layout).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        JsonObject order = lastOrder();
+        assertFalse(order.has("couponCode"));
+        assertEquals(499, order.get("amount").getAsInt());
+        assertEquals(1, order.get("option").getAsInt());
+    }
+
+    @Test
+    public void bookAddOpensItsPurchaseAndSkipLeavesItOut() throws Exception {
+        Activity activity = openFeatured(1);
+        Dialog bookSheet = choosePlan(activity, 0);
+        assertEquals("Add book", ((TextView) bookSheet.findViewById(R.id.add_button)).getText().toString());
+        bookSheet.findViewById(R.id.add_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("₹250", ((TextView) activity.findViewById(R.id.payment_total)).getText().toString());
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        choosePlan(activity, 0).findViewById(R.id.skip_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_now_layout).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(0, lastOrder().get("book").getAsInt());
+    }
+
+    @Test
+    public void emiRequestAndFreeEnrolmentReachTheServer() throws Exception {
+        setting(ApiClient.SESSION, ApiClient.TOKEN, "session-1");
+        Activity activity = open();
+        activity.findViewById(R.id.request_emi).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.emi_requested), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", last("emi_requests").get("courseId").getAsString());
+
+        Activity free = openFeatured(2);
+        idleUntil(() -> free.findViewById(R.id.free).isShown());
+        free.findViewById(R.id.free).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast().equals(free.getString(R.string.enrolled)));
+        assertEquals("4", last("purchases").get("courseId").getAsString());
+        assertEquals("1", last("purchases").get("userId").getAsString());
+    }
+
+    /** Online Course, then the featured course at this position. */
+    private static Activity openFeatured(int position) throws Exception {
+        Activity main = Screens.open(Start.launch(), "courses");
+        RecyclerView featured = main.findViewById(R.id.featuredVideosRecycler);
+        featured.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        featured.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Activity activity = Screens.follow(main);
+        idleUntil(() -> activity.findViewById(R.id.name) != null && text(activity, R.id.name).length() > 0);
+        return activity;
+    }
+
+    /** Buy, then the plan at this position: the sheet that follows. */
+    private static Dialog choosePlan(Activity activity, int position) throws Exception {
+        activity.findViewById(R.id.buy_course).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findRecycler(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        RecyclerView plans = findRecycler(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        idleUntil(() -> plans.getChildCount() > position);
+        plans.getChildAt(position).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void applyCoupon(Dialog paymentSheet, String code) throws Exception {
+        ((EditText) paymentSheet.findViewById(R.id.coupon_input)).setText(code);
+        paymentSheet.findViewById(R.id.apply_coupon).performClick();
+        idleUntil(() -> paymentSheet.findViewById(R.id.coupon_applied_layout).getVisibility() == View.VISIBLE);
+    }
+
+    private static JsonObject lastOrder() {
+        return last("orders");
+    }
+
+    private static JsonObject last(String records) {
+        return server.records(records).get(server.records(records).size() - 1).getAsJsonObject();
     }
 
     static RecyclerView findRecycler(View view) {

@@ -27,7 +27,7 @@ public class CoursesTest extends AppTest {
     @Test
     public void courseHomeListsFeaturedCoursesAndCategories() throws Exception {
         FragmentActivity activity = (FragmentActivity) openScreen("courses");
-        assertEquals(Arrays.asList("Physics Foundation", "Chemistry Crash Course"),
+        assertEquals(Arrays.asList("Physics Foundation", "Chemistry Crash Course", "Biology Basics"),
                 texts(activity.findViewById(R.id.featuredVideosRecycler), R.id.course_name));
         assertEquals(Arrays.asList("Science", "Combo", "Olympiad"), texts(activity.findViewById(R.id.examCategoryRecycler), 0));
     }

@@ -92,11 +92,11 @@ public class Screens {
                 mineList.performItemClick(mineList.getChildAt(0), 0, 0);
                 return follow(main);
             case "course-detail-3":
-                // Online Course, then the first featured course: CourseDetailFragment3.
+                // Online Course, then the first featured course: CourseDetailFragment3 in its course host.
                 open(main, "courses");
                 RecyclerView featured = main.findViewById(R.id.featuredVideosRecycler);
                 featured.getChildAt(0).performClick();
-                break;
+                return follow(main);
             case "class-courses":
                 AppTest.idleUntil(() -> AppUtils.getPreferences(main).contains("COURSE_SETTINGS"));
                 shadowOf(main).clickMenuItem(R.id.menu_class_courses);

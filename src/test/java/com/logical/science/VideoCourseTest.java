@@ -1,11 +1,13 @@
 package com.logical.science;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,9 +68,15 @@ public class VideoCourseTest extends AppTest {
         assertEquals("Total Price : ₹ 2198", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.total_price)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.continue_button).performClick();
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.pay_now_layout).performClick();
+        Dialog paymentSheet = ShadowDialog.getLatestDialog();
+        ((EditText) paymentSheet.findViewById(R.id.coupon_input)).setText("NOPE");
+        paymentSheet.findViewById(R.id.apply_coupon).performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Payment not completed"));
+        assertEquals(activity.getString(R.string.invalid_coupon), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        paymentSheet.findViewById(R.id.pay_now_layout).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("Payment not completed"));
     }
 
     private static String text(Activity activity, int id) {

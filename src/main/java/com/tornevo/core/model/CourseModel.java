@@ -54,6 +54,10 @@ public class CourseModel {
         return price;
     }
 
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
     public String getMrp() {
         return mrp;
     }
