@@ -2,6 +2,7 @@ package com.logical.science;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import network.ApiClient;
 public class CourseDetail3Test extends AppTest {
 
     private Activity open() throws Exception {
+        setting(ApiClient.SESSION, ApiClient.TOKEN, "session-1");
         Activity activity = openScreen("course-detail-3");
         idleUntil(() -> activity.findViewById(R.id.price) != null && text(activity, R.id.price).equals("1999"));
         return activity;
@@ -98,7 +100,6 @@ public class CourseDetail3Test extends AppTest {
 
     @Test
     public void emiRequestAndFreeEnrolmentReachTheServer() throws Exception {
-        setting(ApiClient.SESSION, ApiClient.TOKEN, "session-1");
         Activity activity = open();
         activity.findViewById(R.id.request_emi).performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
@@ -138,6 +139,7 @@ public class CourseDetail3Test extends AppTest {
 
     private static void applyCoupon(Dialog paymentSheet, String code) throws Exception {
         ((EditText) paymentSheet.findViewById(R.id.coupon_input)).setText(code);
+        assertTrue(paymentSheet.findViewById(R.id.apply_coupon).isShown());
         paymentSheet.findViewById(R.id.apply_coupon).performClick();
         idleUntil(() -> paymentSheet.findViewById(R.id.coupon_applied_layout).getVisibility() == View.VISIBLE);
     }
