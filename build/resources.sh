@@ -1,16 +1,11 @@
 #!/usr/bin/env bash
-# Called by the build (generate-sources). Copies the joined sources into target/joined, unpacks
-# the AARs that maven-dependency-plugin copied, and runs Debian's aapt over the app's res and
-# theirs: it writes the R classes into target/generated-sources/r and the linked resources that
-# Robolectric loads into target/resources.ap_.
-# Argument: the pom's excluded.sources list (paths under src/main/java).
+# Called by the build (generate-sources). Unpacks the AARs that maven-dependency-plugin copied
+# and runs Debian's aapt over the app's res and theirs: it writes the R classes into
+# target/generated-sources/r and the linked resources that Robolectric loads into
+# target/resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-
-rm -rf $T/joined && mkdir -p $T/joined
-cp -r src/main/java/. $T/joined/
-for f in $1; do rm -f "$T/joined/$f"; done
 
 # Unpack the AARs again only when their set changes; classes left from another set would hide
 # missing ones.

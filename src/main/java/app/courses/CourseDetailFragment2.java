@@ -151,8 +151,6 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
         playerStateListener = new YouTubePlayer.OnInitializedListener() {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider container, YouTubePlayer player, boolean wasRestored) {
-                // This cast assumes the player is this concrete type. Any other implementation
-                // throws ClassCastException here.
                 YouTubePlayer playerImpl = player;
 
                 playerImpl.cueVideo(finalVideoId);
@@ -259,7 +257,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
 
     @Override
     public void showProgress() {
-        // The dialog is not cancelable, so only hideLoading closes it.
+        // The dialog is not cancelable, so only hideProgress closes it.
         progressDialog.show();
         progressDialog.setMessage(getResources().getString(R.string.please_wait));
         progressDialog.setCancelable(false);
@@ -325,7 +323,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
 
     @Override
     public void hideProgress() {
-        // Safe to call before showLoading or after the dialog has closed.
+        // Safe to call before showProgress or after the dialog has closed.
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
     }

@@ -49,8 +49,9 @@ public final class DiscountClickListener implements View.OnClickListener {
             case 3:
                 if (fragment.discountEditText.getText().toString().isEmpty()) {
                     Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
-                } else
-                fragment.paymentViewModel.applyCoupon(fragment.fragment, new DiscountRequestModel(fragment.discountEditText.getText().toString(), "", "1", fragment.course.getId()));
+                } else {
+                    fragment.paymentViewModel.applyCoupon(fragment.fragment, new DiscountRequestModel(fragment.discountEditText.getText().toString(), "", "1", fragment.course.getId()));
+                }
                 break;
             default:
                 // Default branch: any action code other than 0 to 3 closes the payment sheet and

@@ -1,8 +1,6 @@
 package app.courses
 
-import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -43,6 +41,7 @@ import com.tornevo.core.model.TeacherModel
 import com.logical.science.R
 import com.theartofdev.edmodo.cropper.CropImage
 
+import java.io.File
 import java.util.Objects
 import java.util.stream.Collectors
 
@@ -158,6 +157,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
      */
     override fun onPostSuccess(success: Boolean) {
         binding.askQuestion.text.clear()
+        encodedImage = null
         binding.uploadedImage.setImageBitmap(null)
         binding.uploadedImage.visibility = View.GONE
         viewModel.fetchDoubts(this, userId, courseId)
@@ -303,7 +303,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
                 ).show()
             } else {
                 // The photo was written to the file at currentTitle; it is cropped like a picked one.
-                CropImage.activity(Uri.fromFile(java.io.File(currentTitle!!))).start(requireContext(), this)
+                CropImage.activity(Uri.fromFile(File(currentTitle!!))).start(requireContext(), this)
             }
         }
 

@@ -84,7 +84,6 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
     public RelativeLayout languageHolder;
     public View rootView;
     public SettingsViewModel settingViewModel;
-    public Context activityContext;
 
     public HomeFragment() {
     }
@@ -169,7 +168,6 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
         super.onAttach(context);
         // Kept for view setup in onCreateView and cleared again in onDetach.
         this.context = context;
-        activityContext = context;
     }
 
     @Override

@@ -12,12 +12,10 @@ import viewmodel.SettingsViewModel;
  */
 public class LanguageFragment extends BaseFragment {
     public SettingsViewModel settingViewModel;
-    public Context activityContext;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        activityContext = context;
         settingViewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
     }
 }

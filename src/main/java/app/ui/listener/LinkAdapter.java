@@ -17,7 +17,8 @@ import java.util.function.Function;
 
 /**
  * Rows of titled links: a row shows its title and a tap hands its item to onClick, or opens its
- * link when there is none. The app's list adapters of links build on it.
+ * link when there is none; a row with neither does nothing on a tap. The app's list adapters of
+ * links build on it.
  */
 public class LinkAdapter<T> extends RecyclerView.Adapter<LinkAdapter.Holder> {
     public final Context context;
@@ -46,7 +47,7 @@ public class LinkAdapter<T> extends RecyclerView.Adapter<LinkAdapter.Holder> {
         ((TextView) holder.itemView).setText(title.apply(item));
         holder.itemView.setOnClickListener(v -> {
             if (onClick != null) onClick.accept(item);
-            else context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.apply(item))));
+            else if (link != null) context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.apply(item))));
         });
     }
 

@@ -33,6 +33,10 @@ public class MaterialRadioButton extends AppCompatRadioButton {
 
   @Nullable public ColorStateList materialTintList;
 
+  public MaterialRadioButton(Context context) {
+    this(context, null);
+  }
+
   public MaterialRadioButton(Context context, AttributeSet attrs) {
     super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, com.logical.science.R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
             attrs,
@@ -47,13 +51,11 @@ public class MaterialRadioButton extends AppCompatRadioButton {
                 com.logical.science.R.style.Widget_MaterialComponents_CompoundButton_RadioButton
             );
 
-    // Index 0: button tint list
-    if (a.hasValue(0)) {
-      this.setButtonTintList(MaterialResources.getColorStateList(ctx, a, 0));
+    if (a.hasValue(com.google.android.material.R.styleable.MaterialRadioButton_buttonTint)) {
+      this.setButtonTintList(MaterialResources.getColorStateList(ctx, a, com.google.android.material.R.styleable.MaterialRadioButton_buttonTint));
     }
 
-    // Index 1: whether to use the Material theme colors
-    useMaterialTheme = a.getBoolean(1, false);
+    useMaterialTheme = a.getBoolean(com.google.android.material.R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
     a.recycle();
   }

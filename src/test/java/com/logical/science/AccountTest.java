@@ -1,16 +1,22 @@
 package com.logical.science;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.color.MaterialColors;
 import com.tornevo.core.activity.MainActivity;
+
+import app.ui.material.MaterialRadioButton;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +51,9 @@ public class AccountTest extends AppTest {
         RecyclerView results = activity.findViewById(R.id.course_list);
         idleUntil(() -> results.getChildCount() == 1);
         assertEquals("Chemistry Crash Course", ((TextView) results.getChildAt(0)).getText().toString());
+        results.getChildAt(0).performClick();
+        TextView name = Screens.follow(activity).findViewById(R.id.name);
+        idleUntil(() -> name.getText().toString().equals("Chemistry Crash Course"));
 
         ((EditText) activity.findViewById(R.id.search_text)).setText("astronomy");
         activity.findViewById(R.id.search).performClick();
@@ -61,5 +70,18 @@ public class AccountTest extends AppTest {
         RecyclerView results = activity.findViewById(R.id.eligibilityListRecycler);
         idleUntil(() -> results.getChildCount() == 2);
         assertEquals(View.GONE, activity.findViewById(R.id.no_data_layout).getVisibility());
+        results.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void materialRadioButtonTakesTheThemesTintAndChecksOnATap() throws Exception {
+        Activity activity = openScreen("home");
+        MaterialRadioButton button = new MaterialRadioButton(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(button);
+        button.performClick();
+        assertTrue(button.isChecked());
+        assertEquals(MaterialColors.getColor(button, R.attr.colorControlActivated),
+                button.getButtonTintList().getColorForState(button.getDrawableState(), 0));
     }
 }

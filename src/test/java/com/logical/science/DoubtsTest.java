@@ -1,6 +1,7 @@
 package com.logical.science;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -21,6 +23,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +40,15 @@ public class DoubtsTest extends AppTest {
             if (question.equals(text.getText().toString())) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** A JPEG the content resolver serves at the returned address, as a picked image. */
+    private static Uri pickable(Activity activity) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Uri picked = Uri.parse("content://com.logical.science.test/picked.jpg");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        return picked;
     }
 
     @Test
@@ -88,10 +100,7 @@ public class DoubtsTest extends AppTest {
     public void aPickedImageIsPostedBase64Encoded() throws Exception {
         Activity activity = openScreen("doubts");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        Uri picked = Uri.parse("content://com.logical.science.test/picked.jpg");
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        Uri picked = pickable(activity);
 
         activity.findViewById(R.id.upload_image).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
@@ -103,5 +112,26 @@ public class DoubtsTest extends AppTest {
         activity.findViewById(R.id.post_doubt).performClick();
         idleUntil(() -> server.records("doubts").toString().contains("What is this structure?"));
         assertTrue(server.records("doubts").toString().contains("/9j/"));
+
+        // The next doubt goes without the picture.
+        idleUntil(() -> activity.findViewById(R.id.uploaded_image).getVisibility() == View.GONE);
+        ((EditText) activity.findViewById(R.id.ask_question)).setText("And this one?");
+        activity.findViewById(R.id.post_doubt).performClick();
+        idleUntil(() -> server.records("doubts").toString().contains("And this one?"));
+        assertFalse(server.records("doubts").get(server.records("doubts").size() - 1).toString().contains("/9j/"));
+    }
+
+    @Test
+    public void cameraPermissionGrantedFromItsPromptPicksTheImage() throws Exception {
+        Activity activity = openScreen("doubts");
+        Uri picked = pickable(activity);
+        activity.findViewById(R.id.upload_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        ShadowActivity.PermissionsRequest prompt = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.uploaded_image).getVisibility());
     }
 }

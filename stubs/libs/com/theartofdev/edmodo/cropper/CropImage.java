@@ -9,8 +9,10 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Stand-in for Android-Image-Cropper's CropImage (com.theartofdev.edmodo:android-image-cropper),
- * which is not served: no crop screen; start() hands the picked image straight back to the
- * fragment's onActivityResult as the "cropped" one (cancelled when no image was given).
+ * which is not served: no crop screen; start() hands the given image straight back to the
+ * fragment's onActivityResult as the "cropped" one. Given no image, it starts the system's image
+ * pick first, whose answer reaches the fragment under the crop request code, the picked image as
+ * the cropped one.
  */
 public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
@@ -28,7 +30,8 @@ public final class CropImage {
     }
 
     public static ActivityResult getActivityResult(Intent data) {
-        return data == null ? null : new ActivityResult((Uri) data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT));
+        return data == null ? null : new ActivityResult(data.hasExtra(CROP_IMAGE_EXTRA_RESULT)
+                ? (Uri) data.getParcelableExtra(CROP_IMAGE_EXTRA_RESULT) : data.getData());
     }
 
     public static final class ActivityBuilder {
@@ -40,7 +43,9 @@ public final class CropImage {
 
         public void start(Context context, Fragment fragment) {
             if (uri == null) {
-                fragment.onActivityResult(CROP_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_CANCELED, null);
+                fragment.startActivityForResult(Intent.createChooser(
+                        new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), "Select source"),
+                        CROP_IMAGE_ACTIVITY_REQUEST_CODE);
             } else {
                 fragment.onActivityResult(CROP_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK,
                         new Intent().putExtra(CROP_IMAGE_EXTRA_RESULT, uri));

@@ -12,6 +12,7 @@ import com.tornevo.core.model.EligibilityModel;
 
 import app.ui.listener.LinkAdapter;
 import base.BaseActivity;
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import network.ApiClient;
 import network.ListCallback;
@@ -28,7 +29,7 @@ public class EligibilityCalculatorResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eligibility_result);
-        unbinder = new EligibilityCalculatorResultActivity_ViewBinding(this, getWindow().getDecorView());
+        unbinder = ButterKnife.bind(this);
         eligibilityListRecycler.setLayoutManager(new LinearLayoutManager(this));
         ApiClient.getInstance().getApi().getEligibility().enqueue(new ListCallback<EligibilityModel>(results -> {
             eligibilityListRecycler.setAdapter(new LinkAdapter<>(this, results, EligibilityModel::getExam, null, null));

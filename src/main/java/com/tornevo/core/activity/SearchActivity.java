@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,13 +17,15 @@ import com.logical.science.R;
 import com.tornevo.core.model.CourseModel;
 
 import app.ui.listener.LinkAdapter;
+import app.viewmodel.CourseViewModel;
 import base.BaseActivity;
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import network.ApiClient;
 import network.ListCallback;
 
 /**
- * Searches the server's courses by a word of their name or category.
+ * Searches the server's courses by a word of their name or category; a result opens its course.
  */
 public class SearchActivity extends BaseActivity {
     public FrameLayout back;
@@ -44,7 +48,7 @@ public class SearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        unbinder = new SearchActivity_ViewBinding(this, getWindow().getDecorView());
+        unbinder = ButterKnife.bind(this);
         courseList.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -55,10 +59,15 @@ public class SearchActivity extends BaseActivity {
         }
         ApiClient.getInstance().getApi().searchCourses(searchText.getText().toString().trim())
                 .enqueue(new ListCallback<CourseModel>(courses -> {
-                    courseList.setAdapter(new LinkAdapter<>(this, courses, CourseModel::getCourseName, null, null));
+                    courseList.setAdapter(new LinkAdapter<>(this, courses, CourseModel::getCourseName, null, this::openCourse));
                     courseLayout.setVisibility(courses.isEmpty() ? View.GONE : View.VISIBLE);
                     noDataLayout.setVisibility(courses.isEmpty() ? View.VISIBLE : View.GONE);
                 }, code -> noDataLayout.setVisibility(View.VISIBLE)));
+    }
+
+    private void openCourse(CourseModel course) {
+        new ViewModelProvider(this).get(CourseViewModel.class).selectCourse(course);
+        startActivity(new Intent(this, CourseActivity.class));
     }
 
     @Override
