@@ -1,10 +1,17 @@
 package com.logical.science;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +35,22 @@ public class TestResultTest extends AppTest {
         assertEquals("83.33%", text(activity, R.id.accuracy));
         // The served attempts at this test scored 12, 15 and 18.
         idleUntil(() -> text(activity, R.id.rank).equals("2 / 3"));
+    }
+
+    @Test
+    public void aResultShowsAloneAndBackShowsTheListAgain() throws Exception {
+        setting(ApiClient.SESSION, ApiClient.TOKEN, "session-1");
+        Activity activity = openScreen("test-results");
+        RecyclerView list = activity.findViewById(R.id.rv_previous);
+        idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        idleUntil(() -> activity.findViewById(R.id.your_score) != null);
+        assertEquals("12/20", text(activity, R.id.your_score));
+        assertFalse(list.isShown());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.isShown());
+        assertNull(activity.findViewById(R.id.your_score));
     }
 
     private static String text(Activity activity, int id) {

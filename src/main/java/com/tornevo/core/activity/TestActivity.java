@@ -37,6 +37,9 @@ public class TestActivity extends BaseActivity {
         previous = RvPreviousBinding.inflate(getLayoutInflater());
         ((android.view.ViewGroup) findViewById(R.id.content)).addView(previous.getRoot());
         previous.rvPrevious.setLayoutManager(new LinearLayoutManager(this));
+        // While a result shows (it is on the back stack) the list under it is hidden.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> previous.getRoot().setVisibility(
+                getSupportFragmentManager().getBackStackEntryCount() > 0 ? View.GONE : View.VISIBLE));
         ApiClient.getInstance().getApi().getTestAttempts().enqueue(new ListCallback<TestAttemptModel>(this::showAttempts,
                 code -> showAttempts(null)));
     }
