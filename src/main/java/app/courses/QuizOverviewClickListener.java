@@ -14,7 +14,7 @@ import helpers.NavigationHelper;
 import json.JsonHelper;
 
 /**
- * The quiz result's buttons: 0 home, 1 another quiz, 2 the solution, 3 close the pop-up, 4 the test
+ * The quiz result's buttons: 0 home, 1 another quiz, 2 the solutions, 3 close the pop-up, 4 the test
  * series, 5 share the score.
  */
 public class QuizOverviewClickListener implements View.OnClickListener {
@@ -41,7 +41,7 @@ public class QuizOverviewClickListener implements View.OnClickListener {
                 List<QuizQuestionsModel> questions = new JsonHelper().fromJson(
                         f.sharedPreferences.getString("CURRENT_QUIZ_DATA", "[]"), new TypeToken<List<QuizQuestionsModel>>() {}.getType());
                 if (!questions.isEmpty())
-                    NavigationHelper.replaceFragment(f.requireContext(), R.id.content, new FullSolutionFragment(questions.get(0)), "FullSolutionFragment");
+                    NavigationHelper.replaceFragment(f.requireContext(), R.id.content, new FullSolutionPagerFragment(questions), "FullSolutionPagerFragment");
                 break;
             case 3:
                 f.dismissPopUp();

@@ -1,7 +1,6 @@
 package com.logical.science;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,13 +9,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import app.courses.FullSolutionFragment;
+import adapters.ViewPagerAdapter;
 import app.courses.QuizFragment;
 import app.courses.QuizOverviewFragment;
 import app.courses.QuizOverviewClickListener;
@@ -54,11 +54,15 @@ public class QuizTest extends AppTest {
         // Stored attempts for this quiz scored 4 and 1: this attempt comes second of three.
         idleUntil(() -> ((TextView) result.binding.rank).getText().toString().equals("2 / 3"));
 
+        // The solutions page through every question: the last one's answer is option 2.
         new QuizOverviewClickListener(result, 2).onClick(null);
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment solution = activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        assertTrue(solution instanceof FullSolutionFragment);
-        assertEquals("Newton", ((TextView) solution.requireView().findViewById(R.id.correct_option)).getText().toString());
+        ViewPager pager = activity.getSupportFragmentManager().findFragmentById(R.id.content).requireView().findViewById(R.id.pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment last = ((ViewPagerAdapter) pager.getAdapter()).getItem(3);
+        assertEquals("Current", ((TextView) last.requireView().findViewById(R.id.correct_option)).getText().toString());
     }
 
     @Test
