@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import network.ApiClient;
 
@@ -51,6 +55,22 @@ public class TestResultTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.isShown());
         assertNull(activity.findViewById(R.id.your_score));
+    }
+
+    @Test
+    public void aTappedBarTellsItsKindAndCount() throws Exception {
+        setting(ApiClient.SESSION, ApiClient.TOKEN, "session-1");
+        Activity activity = openScreen("test-results");
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_result).performClick();
+        idleUntil(() -> activity.findViewById(R.id.bar_chart) != null);
+        View bars = activity.findViewById(R.id.bar_chart);
+        // The middle third of the chart is the second bar: incorrect answers.
+        float x = bars.getWidth() / 2f, y = bars.getHeight() - 1;
+        long now = SystemClock.uptimeMillis();
+        bars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        bars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("Incorrect: 3", ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(Activity activity, int id) {

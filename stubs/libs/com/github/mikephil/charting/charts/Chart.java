@@ -1,6 +1,7 @@
 /*
- * Stand-in for MPAndroidChart (not served here): the charts keep their settings and data sets and
- * draw nothing. Only the members the app calls.
+ * Stand-in for MPAndroidChart (not served here): in plain shapes, the pie draws a slice per entry
+ * and its hole, the bar chart a bar per entry, and a tap on a bar reaches the chart's listener.
+ * Only the members the app calls.
  */
 package com.github.mikephil.charting.charts;
 
@@ -18,7 +19,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private T data;
-    private OnChartValueSelectedListener listener;
+    protected OnChartValueSelectedListener mSelectionListener;
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,6 +50,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        this.listener = listener;
+        mSelectionListener = listener;
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for MPAndroidChart (not served here): the charts keep their settings and data sets and
- * draw nothing. Only the members the app calls.
+ * Stand-in for MPAndroidChart (not served here): in plain shapes, the pie draws a slice per entry
+ * and its hole, the bar chart a bar per entry, and a tap on a bar reaches the chart's listener.
+ * Only the members the app calls.
  */
 package com.github.mikephil.charting.data;
 
