@@ -79,6 +79,14 @@ public class Screens {
             case "test-results":
                 shadowOf(main).clickMenuItem(R.id.menu_test_results);
                 return follow(main);
+            case "test-result":
+                // Test Results, then the first attempt's result.
+                Activity results = open(main, "test-results");
+                RecyclerView attempts = results.findViewById(R.id.rv_previous);
+                AppTest.idleUntil(() -> attempts.getChildCount() > 0);
+                attempts.getChildAt(0).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return results;
             case "video-course":
                 // Class Courses, then the first course of its My Courses tab (the user's).
                 open(main, "class-courses");

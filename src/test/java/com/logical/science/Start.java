@@ -29,13 +29,15 @@ import network.ApiClient;
 
 /**
  * The app's start: launches the launcher activity under Robolectric, opens the screen named by the
- * first argument (default "home") with the API server stand-in running, prints the text of the visible views and writes
+ * first argument (default "home") with the API server stand-in running and the session token of
+ * the second argument, if any, prints the text of the visible views and writes
  * target/screen-NAME.png. Run it with {@code mvn -Prun test-compile exec:exec -Dscreen=NAME}.
  */
 public class Start {
 
     public static void main(String[] args) {
         System.setProperty("start.screen", args.length > 0 ? args[0] : "home");
+        System.setProperty("start.session", args.length > 1 ? args[1] : "");
         Result result = JUnitCore.runClasses(Screen.class);
         for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -50,6 +52,9 @@ public class Start {
             String name = System.getProperty("start.screen");
             ApiServer server = ApiServer.start();
             AppTest.setting(ApiClient.SETTINGS, ApiClient.BASE_URL, server.url());
+            // A signed-in user's session token, for the screens that need one.
+            if (!System.getProperty("start.session").isEmpty())
+                AppTest.setting(ApiClient.SESSION, ApiClient.TOKEN, System.getProperty("start.session"));
             Activity activity = Screens.open(launch(), name);
             // Lets the server's answers arrive.
             for (int i = 0; i < 50; i++) {
