@@ -19,6 +19,14 @@ import viewmodels.PaymentViewModel;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
+    /** Shows the activity in the stored "LANGUAGE" setting ("en" unless set), which the language switches change. */
+    @Override
+    protected void attachBaseContext(android.content.Context base) {
+        android.content.res.Configuration configuration = new android.content.res.Configuration(base.getResources().getConfiguration());
+        configuration.setLocale(new java.util.Locale(utils.AppUtils.getPreferences(base).getString("LANGUAGE", "en")));
+        super.attachBaseContext(base.createConfigurationContext(configuration));
+    }
+
     public ActionBar getActionBarHelper() {
         return getSupportActionBar();
     }
