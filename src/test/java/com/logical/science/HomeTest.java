@@ -4,18 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.CounsellingActivity;
-import com.tornevo.core.model.GridModel;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import app.courses.HomeActions;
 import app.courses.HomeFragment;
 import network.ApiClient;
 import utils.SessionManager;
@@ -35,22 +34,31 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void counsellingWithItemsOpensItsScreenAndEmptyFeedToasts() throws Exception {
-        FragmentActivity activity = (FragmentActivity) openScreen("home");
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        HomeActions actions = new HomeActions(home, 1);
-        actions.onTileClicked(tile(home, 45));
+    public void menuFeedListsTheServersFeedAndCounsellingOpensItsScreen() throws Exception {
+        Activity activity = openScreen("home");
+        shadowOf(activity).clickMenuItem(R.id.menu_feed);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ListView feed = (ListView) ((ViewGroup) Screens.follow(activity).findViewById(android.R.id.content)).getChildAt(0);
+        idleUntil(() -> feed.getAdapter() != null);
+        assertEquals("Results of the monthly test are out", feed.getAdapter().getItem(0));
+        shadowOf(activity).clickMenuItem(R.id.menu_counselling);
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(CounsellingActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-
-        actions.onTileClicked(tile(home, 43));
-        idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("No feed", ShadowToast.getTextOfLatestToast());
     }
 
-    private static GridModel tile(HomeFragment home, int type) {
-        for (GridModel tile : home.allTiles) if (tile.getType() == type) return tile;
-        throw new AssertionError(type);
+    @Test
+    public void languageSwitchShowsHindiThenEnglishAgain() throws Exception {
+        Activity english = openScreen("home");
+        home(english).languageHolder.performClick();
+        Activity hindi = Screens.follow(english);
+        assertEquals("नमस्ते!", ((TextView) hindi.findViewById(R.id.usernamemain)).getText().toString());
+        home(hindi).languageHolder.performClick();
+        Activity again = Screens.follow(hindi);
+        assertEquals("Hello!", ((TextView) again.findViewById(R.id.usernamemain)).getText().toString());
+    }
+
+    private static HomeFragment home(Activity activity) {
+        return (HomeFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content);
     }
 }

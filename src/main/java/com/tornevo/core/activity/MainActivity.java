@@ -62,6 +62,18 @@ public class MainActivity extends BaseActivity implements PaymentListener, Cours
             open(new DailyCaFragment());
             return true;
         }
+        if (item.getItemId() == R.id.menu_counselling) {
+            // Loaded as the home screen's Counselling tile (type 45) would.
+            ((app.courses.HomeActions) HomeFragment.callback)
+                    .onTileClicked(new com.tornevo.core.model.GridModel("Counselling", R.drawable.ic_counselling, R.drawable.counselling_bg, 0, 45));
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_feed) {
+            // Loaded as the home screen's Feed tile (type 43) would.
+            ((app.courses.HomeActions) HomeFragment.callback)
+                    .onTileClicked(new com.tornevo.core.model.GridModel("Feed", R.drawable.ic_feed, R.drawable.previous_year, 0, 43));
+            return true;
+        }
         if (item.getItemId() == R.id.menu_teacher_course) {
             startActivity(new Intent(this, TeacherDetailsActivity.class));
             return true;
