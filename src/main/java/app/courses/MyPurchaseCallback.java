@@ -24,9 +24,9 @@ import retrofit2.Response;
  * list shows the no-data layout.
  */
 public class MyPurchaseCallback implements Callback<MyPurchaseResponse> {
-    public final MyPurchaseFragment fragment;
+    public final MyCourseFragment fragment;
 
-    public MyPurchaseCallback(MyPurchaseFragment fragment) {
+    public MyPurchaseCallback(MyCourseFragment fragment) {
         this.fragment = fragment;
     }
 

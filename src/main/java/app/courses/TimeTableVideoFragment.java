@@ -34,6 +34,7 @@ import listeners.RecordSelectionListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists timetable entries and stores the chosen live video or recording in preferences.
@@ -113,7 +114,8 @@ public class TimeTableVideoFragment extends BaseFragment implements LiveVideoSel
         // When offline no request is sent, and the error path is taken instead.
         if (AppUtils.isNetworkAvailable(viewModel.appContext)) {
             HashMap<String, String> map = new HashMap<>();
-            map.put("userid", viewModel.loginManager.getUserId());
+            // Without a session there is no user id: the server is asked with an empty one.
+            map.put("userid", Objects.toString(viewModel.loginManager.getUserId(), ""));
             map.put("type", "1");
             viewModel.api.getTimeTable(map).enqueue(new TimeTableCallback(viewModel, listener));
         } else {

@@ -58,7 +58,7 @@ public class ZoneFragment extends BaseFragment {
         // tabs fill in once setAdapter runs.
         binding.tabs.setupWithViewPager(binding.pager);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
-        Fragment fourthFragment = new MyPurchaseFragment();
+        Fragment fourthFragment = new MyCourseFragment();
         Fragment thirdFragment = new TimeTableVideoFragment();
         Fragment fifthFragment = new RecentClassFragment();
         // All three pages receive this fragment's arguments.

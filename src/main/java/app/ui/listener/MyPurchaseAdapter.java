@@ -1,18 +1,23 @@
 package app.ui.listener;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tornevo.core.activity.CourseExploreActivity;
 import com.tornevo.core.model.MyPurchaseModel;
+import com.tornevo.core.model.PurchasedCourseModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.PurchasedCourseBinding;
+import json.JsonHelper;
+import utils.AppUtils;
 
 /**
  * The user's purchases, a card for each purchase's first course.
@@ -34,7 +39,13 @@ public class MyPurchaseAdapter extends RecyclerView.Adapter<MyPurchaseAdapter.Ho
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         MyPurchaseModel purchase = purchaseList.get(position);
-        holder.binding.setCourse(purchase.getCourse().isEmpty() ? null : purchase.getCourse().get(0));
+        PurchasedCourseModel course = purchase.getCourse().isEmpty() ? null : purchase.getCourse().get(0);
+        holder.binding.setCourse(course);
+        // As in Class Courses -> My Courses: the course is selected and opens in CourseExploreActivity.
+        holder.binding.btnViewCourse.setOnClickListener(view -> {
+            AppUtils.getPreferences(context).edit().putString("SELECTED_COURSE", new JsonHelper().toJson(course)).apply();
+            context.startActivity(new Intent(context, CourseExploreActivity.class));
+        });
     }
 
     @Override

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.tornevo.core.activity.CourseExploreActivity;
 import com.tornevo.core.activity.LiveClassActivity;
 import com.tornevo.core.activity.SimpleExoPlayerActivity;
 
@@ -61,6 +63,25 @@ public class ZoneTest extends AppTest {
         idleUntil(() -> purchases.getChildCount() > 0);
         MyPurchaseAdapter.Holder first = (MyPurchaseAdapter.Holder) purchases.findViewHolderForAdapterPosition(0);
         assertEquals("Chemistry Crash Course", first.binding.courseName.getText().toString());
+    }
+
+    @Test
+    public void viewCourseOpensTheBoughtCourse() throws Exception {
+        Activity activity = signedIn("session-1");
+        RecyclerView purchases = activity.findViewById(R.id.recycler);
+        idleUntil(() -> purchases.getChildCount() > 0);
+        purchases.getChildAt(0).findViewById(R.id.btn_view_course).performClick();
+        Activity course = Screens.follow(activity);
+        assertEquals(CourseExploreActivity.class, course.getClass());
+        idleUntil(() -> ((TextView) course.findViewById(R.id.course_detail_price)).getText().toString().equals("₹ 999"));
+    }
+
+    @Test
+    public void liveClassesWithoutASessionShowNoLiveClass() throws Exception {
+        Activity activity = openScreen("zone");
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        idleUntil(() -> activity.findViewById(R.id.no_live_class_layout).isShown());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_network).getVisibility());
     }
 
     @Test

@@ -18,7 +18,7 @@ import network.ApiClient;
 /**
  * The user's purchases (the zone's "my courses" tab), filled by MyPurchaseCallback.
  */
-public class MyPurchaseFragment extends BaseFragment {
+public class MyCourseFragment extends BaseFragment {
     public Views binding;
     public MyPurchaseAdapter purchaseAdapter;
     public Activity activity;
