@@ -136,8 +136,11 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
         courseViewModel.fetchCourses();
 
         showFeaturedCourses(courseViewModel.getCourses());
+        showCategories();
+    }
 
-
+    /** The categories of the loaded courses, less "For All" and "My Courses". */
+    public void showCategories() {
         categoryList.clear();
 
         allCategories = courseViewModel.getCategories();
@@ -239,8 +242,10 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
 
     @Override
     public void onCoursesLoaded(List<CourseModel> courses) {
-
-
+        // Lists that arrive after the screen is set up (none were loaded yet) are drawn now.
+        if (categoryAdapter == null) return;
+        showFeaturedCourses(courses);
+        showCategories();
     }
 
     @Override

@@ -64,13 +64,16 @@ public class CourseViewModel extends AndroidViewModel {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
-                if (response.isSuccessful() && response.body() != null)
+                if (response.isSuccessful() && response.body() != null) {
                     sharedPreferences.edit().putString(key, response.body().get("data").toString()).apply();
+                    if (view != null) showLoaded();
+                }
             }
 
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 AppLogger.log(key + ": " + t);
+                if (view != null) view.showNoNetwork();
             }
         });
     }
@@ -79,21 +82,26 @@ public class CourseViewModel extends AndroidViewModel {
         this.view = view;
     }
 
-    /** Reads the loaded courses and categories; with none loaded yet it loads them and tells the view. */
+    /**
+     * Has the view show the loaded courses and categories; with none loaded yet it loads them, and
+     * the view shows them when they arrive, or no network when a call fails.
+     */
     public void fetchCourses() {
+        if (!showLoaded()) loadCourses();
+    }
+
+    /** Tells the view the loaded courses once both they and the categories are in. */
+    private boolean showLoaded() {
         JsonHelper json = new JsonHelper();
         List<CourseModel> cachedCourses = json.fromJson(sharedPreferences.getString("COURSE_LIST", null),
                 new TypeToken<List<CourseModel>>() {}.getType());
         List<CourseCategoryItem> cachedCategories = json.fromJson(sharedPreferences.getString("ALL_CATEGORIES_LIST", null),
                 new TypeToken<List<CourseCategoryItem>>() {}.getType());
-        if (cachedCourses == null || cachedCategories == null) {
-            loadCourses();
-            view.showNoNetwork();
-            return;
-        }
+        if (cachedCourses == null || cachedCategories == null) return false;
         courses = cachedCourses;
         categories = cachedCategories;
         view.onCoursesLoaded(courses);
+        return true;
     }
 
     public List<CourseModel> getCourses() {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.courses.CourseHomeFragment;
+import utils.AppUtils;
 
 public class CoursesTest extends AppTest {
 
@@ -30,6 +33,26 @@ public class CoursesTest extends AppTest {
         assertEquals(Arrays.asList("Physics Foundation", "Chemistry Crash Course"),
                 texts(activity.findViewById(R.id.featuredVideosRecycler), R.id.course_name));
         assertEquals(Arrays.asList("Science", "Combo", "Olympiad"), texts(activity.findViewById(R.id.examCategoryRecycler), 0));
+    }
+
+    @Test
+    public void onlineCourseRightAfterTheStartShowsTheCoursesWhenTheyArrive() throws Exception {
+        Activity main = Start.launch();
+        // As when the home screen's own load has not come in yet.
+        AppUtils.getPreferences(main).edit().remove("COURSE_LIST").commit();
+        Screens.tile(main, 0);
+        idleUntil(() -> main.findViewById(R.id.featuredVideosRecycler) != null
+                && ((RecyclerView) main.findViewById(R.id.featuredVideosRecycler)).getChildCount() == 2);
+        assertEquals(View.GONE, main.findViewById(R.id.no_network_layout).getVisibility());
+    }
+
+    @Test
+    public void getTellsWhereToGetTheCourse() throws Exception {
+        FragmentActivity activity = (FragmentActivity) openScreen("courses");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((RecyclerView) activity.findViewById(R.id.featuredVideosRecycler)).getChildAt(0).findViewById(R.id.course_get).performClick();
+        assertEquals("Get the course \"Physics Foundation\" from the Logical Science app. Download the app to start learning.",
+                ShadowToast.getTextOfLatestToast());
     }
 
     @Test
