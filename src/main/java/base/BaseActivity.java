@@ -1,5 +1,7 @@
 package base;
 
+import android.content.Context;
+import android.content.res.Configuration;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -10,7 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.logical.science.R;
 
+import java.util.Locale;
+
 import listeners.PaymentListener;
+import utils.AppUtils;
 import viewmodels.PaymentViewModel;
 
 /**
@@ -21,9 +26,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Shows the activity in the stored "LANGUAGE" setting ("en" unless set), which the language switches change. */
     @Override
-    protected void attachBaseContext(android.content.Context base) {
-        android.content.res.Configuration configuration = new android.content.res.Configuration(base.getResources().getConfiguration());
-        configuration.setLocale(new java.util.Locale(utils.AppUtils.getPreferences(base).getString("LANGUAGE", "en")));
+    protected void attachBaseContext(Context base) {
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        configuration.setLocale(new Locale(AppUtils.getPreferences(base).getString("LANGUAGE", "en")));
         super.attachBaseContext(base.createConfigurationContext(configuration));
     }
 

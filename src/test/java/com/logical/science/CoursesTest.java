@@ -42,7 +42,7 @@ public class CoursesTest extends AppTest {
         AppUtils.getPreferences(main).edit().remove("COURSE_LIST").commit();
         Screens.tile(main, 0);
         idleUntil(() -> main.findViewById(R.id.featuredVideosRecycler) != null
-                && ((RecyclerView) main.findViewById(R.id.featuredVideosRecycler)).getChildCount() == 2);
+                && ((RecyclerView) main.findViewById(R.id.featuredVideosRecycler)).getChildCount() == 3);
         assertEquals(View.GONE, main.findViewById(R.id.no_network_layout).getVisibility());
     }
 

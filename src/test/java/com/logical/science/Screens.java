@@ -38,6 +38,12 @@ public class Screens {
             case "notes":
                 tile(main, 2);
                 break;
+            case "counselling":
+            case "feed":
+                // The menu entry loads them as the home tile would, then their screen opens.
+                shadowOf(main).clickMenuItem("feed".equals(name) ? R.id.menu_feed : R.id.menu_counselling);
+                AppTest.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+                return follow(main);
             case "telegram":
                 shadowOf(main).clickMenuItem(R.id.menu_telegram);
                 break;

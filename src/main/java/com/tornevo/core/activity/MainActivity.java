@@ -9,12 +9,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.logical.science.R;
+import com.tornevo.core.model.GridModel;
 
 import app.courses.ClassCoursesFragment;
 import app.courses.DailyCaFragment;
 import app.courses.DemoFragment;
 import app.courses.DoubtsFragment;
 import app.courses.GoogleDriveCoursesFragment;
+import app.courses.HomeActions;
 import app.courses.HomeFragment;
 import app.courses.JobNotificationFragment;
 import app.courses.StoreFragment;
@@ -64,14 +66,14 @@ public class MainActivity extends BaseActivity implements PaymentListener, Cours
         }
         if (item.getItemId() == R.id.menu_counselling) {
             // Loaded as the home screen's Counselling tile (type 45) would.
-            ((app.courses.HomeActions) HomeFragment.callback)
-                    .onTileClicked(new com.tornevo.core.model.GridModel("Counselling", R.drawable.ic_counselling, R.drawable.counselling_bg, 0, 45));
+            ((HomeActions) HomeFragment.callback)
+                    .onTileClicked(new GridModel(getString(R.string.counselling), R.drawable.ic_counselling, R.drawable.counselling_bg, 0, 45));
             return true;
         }
         if (item.getItemId() == R.id.menu_feed) {
             // Loaded as the home screen's Feed tile (type 43) would.
-            ((app.courses.HomeActions) HomeFragment.callback)
-                    .onTileClicked(new com.tornevo.core.model.GridModel("Feed", R.drawable.ic_feed, R.drawable.previous_year, 0, 43));
+            ((HomeActions) HomeFragment.callback)
+                    .onTileClicked(new GridModel(getString(R.string.feed), R.drawable.ic_feed, R.drawable.previous_year, 0, 43));
             return true;
         }
         if (item.getItemId() == R.id.menu_teacher_course) {
