@@ -59,7 +59,7 @@ public class CourseDetail3Test extends AppTest {
         paymentSheet.findViewById(R.id.full_payment_layout).performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Payment not completed: Payment cancelled", ShadowToast.getTextOfLatestToast());
-        JsonObject order = lastOrder();
+        JsonObject order = last("orders");
         assertEquals("PHY50", order.get("couponCode").getAsString());
         assertEquals(1999, order.get("amount").getAsInt());
     }
@@ -75,7 +75,7 @@ public class CourseDetail3Test extends AppTest {
         choosePlan(activity, 0).findViewById(R.id.continue_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.installment_layout).performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
-        JsonObject order = lastOrder();
+        JsonObject order = last("orders");
         assertFalse(order.has("couponCode"));
         assertEquals(499, order.get("amount").getAsInt());
         assertEquals(1, order.get("option").getAsInt());
@@ -95,7 +95,7 @@ public class CourseDetail3Test extends AppTest {
         choosePlan(activity, 0).findViewById(R.id.skip_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_now_layout).performClick();
         idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(0, lastOrder().get("book").getAsInt());
+        assertEquals(0, last("orders").get("book").getAsInt());
     }
 
     @Test
@@ -142,10 +142,6 @@ public class CourseDetail3Test extends AppTest {
         assertTrue(paymentSheet.findViewById(R.id.apply_coupon).isShown());
         paymentSheet.findViewById(R.id.apply_coupon).performClick();
         idleUntil(() -> paymentSheet.findViewById(R.id.coupon_applied_layout).getVisibility() == View.VISIBLE);
-    }
-
-    private static JsonObject lastOrder() {
-        return last("orders");
     }
 
     private static JsonObject last(String records) {
