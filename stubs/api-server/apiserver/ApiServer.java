@@ -55,13 +55,13 @@ public class ApiServer {
         server.createContext("/demo_requests", exchange -> {
             JsonObject request = body(exchange);
             request.addProperty("otp", String.format("%04d", random.nextInt(10000)));
-            records("demo_requests").add(request);
+            stored("demo_requests").add(request);
             respond(exchange, 200, item(null));
         });
         server.createContext("/demo_requests/verify", exchange -> {
             JsonObject check = body(exchange);
             boolean match = false;
-            for (JsonElement request : records("demo_requests")) {
+            for (JsonElement request : stored("demo_requests")) {
                 JsonObject r = request.getAsJsonObject();
                 match |= r.get("courseId").equals(check.get("courseId")) && r.get("otp").equals(check.get("otp"));
             }
@@ -91,11 +91,11 @@ public class ApiServer {
         // An order waits for its payment, which the billing stand-in never completes.
         server.createContext("/orders", exchange -> {
             JsonObject order = body(exchange);
-            order.addProperty("id", "order_" + (records("orders").size() + 1));
+            order.addProperty("id", "order_" + (stored("orders").size() + 1));
             order.addProperty("status", "created");
             JsonObject session = session(exchange);
             if (session != null) order.add("userId", session.get("userId"));
-            records("orders").add(order);
+            stored("orders").add(order);
             respond(exchange, 200, item(order));
         });
         // An EMI request, and a free course's enrolment: the session's user's purchase of it, so it
@@ -103,7 +103,7 @@ public class ApiServer {
         server.createContext("/emi_requests", exchange -> {
             JsonObject request = body(exchange);
             if (session(exchange) != null) request.add("userId", session(exchange).get("userId"));
-            records("emi_requests").add(request);
+            stored("emi_requests").add(request);
             respond(exchange, 200, item(null));
         });
         server.createContext("/enrolments", exchange -> {
@@ -115,7 +115,7 @@ public class ApiServer {
             request.add("userId", session(exchange).get("userId"));
             request.add("itemid", request.get("courseId"));
             request.addProperty("itemtypeid", "1");
-            records("purchases").add(request);
+            stored("purchases").add(request);
             respond(exchange, 200, item(null));
         });
         // The attempt is stored; its rank is one more than the quiz's attempts that scored higher.
@@ -126,10 +126,10 @@ public class ApiServer {
             attempt.addProperty("userId", query.get("userId"));
             attempt.addProperty("correct", Integer.parseInt(query.get("correct")));
             attempt.addProperty("total", Integer.parseInt(query.get("total")));
-            records("quiz_attempts").add(attempt);
+            stored("quiz_attempts").add(attempt);
             int rank = 1;
             int total = 0;
-            for (JsonElement other : records("quiz_attempts")) {
+            for (JsonElement other : stored("quiz_attempts")) {
                 JsonObject o = other.getAsJsonObject();
                 if (!o.get("quizId").equals(attempt.get("quizId"))) continue;
                 total++;
@@ -217,21 +217,27 @@ public class ApiServer {
             if ("POST".equals(exchange.getRequestMethod())) {
                 JsonObject doubt = body(exchange);
                 int id = 0;
-                for (JsonElement d : records("doubts")) id = Math.max(id, d.getAsJsonObject().get("id").getAsInt());
+                for (JsonElement d : stored("doubts")) id = Math.max(id, d.getAsJsonObject().get("id").getAsInt());
                 doubt.addProperty("id", String.valueOf(id + 1));
-                records("doubts").add(doubt);
+                stored("doubts").add(doubt);
                 respond(exchange, 200, item(doubt));
             } else if ("DELETE".equals(exchange.getRequestMethod())) {
                 String id = query(exchange).get("id");
                 JsonElement found = null;
-                for (JsonElement d : records("doubts")) if (d.getAsJsonObject().get("id").getAsString().equals(id)) found = d;
-                if (found != null) records("doubts").remove(found);
+                for (JsonElement d : stored("doubts")) if (d.getAsJsonObject().get("id").getAsString().equals(id)) found = d;
+                if (found != null) stored("doubts").remove(found);
                 respond(exchange, found != null ? 200 : 404, item(null));
             } else respond(exchange, 200, list("doubts", query(exchange)));
         });
         server.createContext("/doubt/get_doubt_exams", exchange -> respond(exchange, 200, list("doubt_exams", query(exchange))));
         // A course's teachers are its faculty.
         server.createContext("/get/getteacherbycourse", exchange -> respond(exchange, 200, list("course_faculty", query(exchange))));
+        // One request at a time, and never while a test reads the records.
+        server.setExecutor(task -> {
+            synchronized (data) {
+                task.run();
+            }
+        });
         server.start();
     }
 
@@ -290,8 +296,14 @@ public class ApiServer {
         return body;
     }
 
-    /** What the server stored under this name (demo requests, orders, ...). */
+    /** A copy of what the server stored under this name (demo requests, orders, ...). */
     public JsonArray records(String name) {
+        synchronized (data) {
+            return stored(name).deepCopy();
+        }
+    }
+
+    private JsonArray stored(String name) {
         if (!data.has(name)) data.add(name, new JsonArray());
         return data.getAsJsonArray(name);
     }
