@@ -15,10 +15,11 @@ public class NavigationHelper {
         manager.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), 0);
     }
 
-    /** Shows the fragment in the activity's container, in place of the one there. */
+    /** Shows the fragment in the activity's container, in place of the one there; back returns to that one. */
     public static void replaceFragment(Context context, int containerId, Fragment fragment, String tag) {
         ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
                 .replace(containerId, fragment, tag)
+                .addToBackStack(tag)
                 .commit();
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.logical.science.R;
+import com.tornevo.core.model.RankModel;
 
 import network.ApiClient;
 import network.ApiService;
@@ -21,6 +22,8 @@ public class QuizOverViewViewModel extends AndroidViewModel {
     public static final int NO_NETWORK = 1001;
     public final ApiService api = ApiClient.getInstance().getApi();
     public final SessionManager loginManager;
+    /** This attempt's rank, asked for once. */
+    public RankModel rank;
 
     public QuizOverViewViewModel(@NonNull Application application) {
         super(application);

@@ -1,8 +1,5 @@
 package viewmodels;
 
-import android.view.View;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 
 import com.tornevo.core.model.DataItem;
@@ -32,9 +29,8 @@ public class QuizRankCallback implements Callback<DataItem<RankModel>> {
             viewModel.handleError(fragment, response.code());
             return;
         }
-        RankModel rank = response.body().getData();
-        ((TextView) fragment.binding.rank).setText(rank.getRank() + " / " + rank.getTotal());
-        fragment.binding.rankLayout.setVisibility(View.VISIBLE);
+        viewModel.rank = response.body().getData();
+        fragment.showRank(viewModel.rank);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.tornevo.core.model.AttemptType;
 import com.tornevo.core.model.PopUpModel;
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.tornevo.core.model.QuizTitleModel;
+import com.tornevo.core.model.RankModel;
 import com.tornevo.core.model.TilesModel;
 import com.bumptech.glide.Glide;
 import com.razorpay.R;
@@ -112,6 +113,12 @@ public class QuizOverviewFragment extends BaseFragment implements QuizPopUpListe
         } else {
             hostActivity.finish();
         }
+    }
+
+    /** Shows this attempt's rank among the stored attempts. */
+    public void showRank(RankModel rank) {
+        ((TextView) binding.rank).setText(rank.getRank() + " / " + rank.getTotal());
+        binding.rankLayout.setVisibility(View.VISIBLE);
     }
 
     public void dismissPopUp(){
@@ -329,7 +336,10 @@ public class QuizOverviewFragment extends BaseFragment implements QuizPopUpListe
         // Rank and pop-ups are requested independently, each with its own connectivity check, so
         // when offline both report the error. The rank spinner is shown only when the rank request
         // is actually sent.
-        if (viewModel.isOnline()) {
+        if (viewModel.rank != null) {
+            // Back on the result: the attempt was counted when the result first showed.
+            showRank(viewModel.rank);
+        } else if (viewModel.isOnline()) {
             setRankLoading(true);
             // Sends the correct count and the total so that the rank reflects this attempt.
             viewModel.api.getQuizRank(quizId, userId, correctCount, totalQuestions).enqueue(new QuizRankCallback(this, viewModel));

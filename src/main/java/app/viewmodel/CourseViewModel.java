@@ -82,6 +82,12 @@ public class CourseViewModel extends AndroidViewModel {
         this.view = view;
     }
 
+    /** The screen is gone: lists that arrive later are kept but not drawn. */
+    @Override
+    protected void onCleared() {
+        view = null;
+    }
+
     /**
      * Has the view show the loaded courses and categories; with none loaded yet it loads them, and
      * the view shows them when they arrive, or no network when a call fails.

@@ -83,12 +83,21 @@ public class CourseDetail3Test extends AppTest {
 
     @Test
     public void bookAddOpensItsPurchaseAndSkipLeavesItOut() throws Exception {
+        setting(ApiClient.SESSION, ApiClient.TOKEN, "session-1");
         Activity activity = openFeatured(1);
+        // A coupon applied on a payment sheet that is then closed doesn't reach the book's order.
+        choosePlan(activity, 0).findViewById(R.id.skip_button).performClick();
+        applyCoupon(ShadowDialog.getLatestDialog(), "SAVE10");
+        ShadowDialog.getLatestDialog().dismiss();
         Dialog bookSheet = choosePlan(activity, 0);
         assertEquals("Add book", ((TextView) bookSheet.findViewById(R.id.add_button)).getText().toString());
         bookSheet.findViewById(R.id.add_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("₹250", ((TextView) activity.findViewById(R.id.payment_total)).getText().toString());
+        activity.findViewById(R.id.pay_now_layout).performClick();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(last("orders").has("couponCode"));
+        ShadowToast.reset();
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

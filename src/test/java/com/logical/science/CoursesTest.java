@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,6 +45,18 @@ public class CoursesTest extends AppTest {
         idleUntil(() -> main.findViewById(R.id.featuredVideosRecycler) != null
                 && ((RecyclerView) main.findViewById(R.id.featuredVideosRecycler)).getChildCount() == 3);
         assertEquals(View.GONE, main.findViewById(R.id.no_network_layout).getVisibility());
+    }
+
+    @Test
+    public void leavingOnlineCourseBeforeTheCoursesArriveDrawsNothing() throws Exception {
+        Activity main = Start.launch();
+        AppUtils.getPreferences(main).edit().remove("COURSE_LIST").commit();
+        Screens.tile(main, 0);
+        main.onBackPressed();
+        idleUntil(() -> AppUtils.getPreferences(main).contains("COURSE_LIST"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, main.findViewById(R.id.featuredVideosRecycler));
     }
 
     @Test

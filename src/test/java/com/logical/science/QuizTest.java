@@ -1,10 +1,12 @@
 package com.logical.science;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +20,7 @@ import java.time.Duration;
 
 import adapters.ViewPagerAdapter;
 import app.courses.QuizFragment;
+import app.courses.QuizListFragment;
 import app.courses.QuizOverviewFragment;
 import app.courses.QuizOverviewClickListener;
 
@@ -63,6 +66,18 @@ public class QuizTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment last = ((ViewPagerAdapter) pager.getAdapter()).getItem(3);
         assertEquals("Current", ((TextView) last.requireView().findViewById(R.id.correct_option)).getText().toString());
+
+        // Back goes one screen at a time, one screen showing, and the attempt isn't counted again.
+        int attempts = server.records("quiz_attempts").size();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.content)).getChildCount());
+        assertEquals("2 / 3", ((TextView) result.binding.rank).getText().toString());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof QuizListFragment);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.content)).getChildCount());
+        assertEquals(attempts, server.records("quiz_attempts").size());
     }
 
     @Test
