@@ -1,6 +1,7 @@
 package com.logical.science;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -52,11 +53,12 @@ public class CoursesTest extends AppTest {
         Activity main = Start.launch();
         AppUtils.getPreferences(main).edit().remove("COURSE_LIST").commit();
         Screens.tile(main, 0);
+        // Back before the lists come in: they are kept, and the closed screen isn't drawn.
         main.onBackPressed();
         idleUntil(() -> AppUtils.getPreferences(main).contains("COURSE_LIST"));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, main.findViewById(R.id.featuredVideosRecycler));
+        assertNull(main.findViewById(R.id.featuredVideosRecycler));
     }
 
     @Test
