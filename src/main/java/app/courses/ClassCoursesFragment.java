@@ -44,10 +44,7 @@ public class ClassCoursesFragment extends BaseFragment {
     public TextView titleView;
 
     public CourseViewModel viewModel;
-    /**
-     * This field is static, so every instance overwrites the same adapter reference.
-     */
-    public static CoursePagerAdapter pagerAdapter;
+    public CoursePagerAdapter pagerAdapter;
 
     /**
      * Titles are built in this order: all courses, combo (optional), doubts (optional), my

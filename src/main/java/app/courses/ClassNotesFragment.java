@@ -120,10 +120,12 @@ public class ClassNotesFragment extends BaseFragment implements NotesView {
         this.noDataText.setVisibility(View.GONE);
         this.noInternetText.setVisibility(View.GONE);
         this.notesRecyclerView.setVisibility(View.VISIBLE);
-        // An empty list still shows the list view and also reveals noItemLayout. Nothing here
-        // hides that layout again on a later non-empty load.
+        // An empty list still shows the list view and also reveals noItemLayout; a later
+        // non-empty load hides that layout again.
         if (this.notes.isEmpty()) {
             this.noItemLayout.setVisibility(View.VISIBLE);
+        } else {
+            this.noItemLayout.setVisibility(View.GONE);
         }
     }
 
@@ -134,6 +136,7 @@ public class ClassNotesFragment extends BaseFragment implements NotesView {
         this.noDataText.setVisibility(View.VISIBLE);
         this.noInternetText.setVisibility(View.GONE);
         this.notesRecyclerView.setVisibility(View.GONE);
+        this.noItemLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -135,11 +135,14 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailVi
     }
 
     /**
-     * teacherMode is kept only in this field and not in the arguments bundle. An instance that the
-     * framework re-creates through the empty constructor therefore starts with false.
+     * teacherMode is kept in the arguments bundle too, so an instance that the framework re-creates
+     * through the empty constructor gets it back in onCreateView.
      */
     public CourseDetailFragment(boolean teacherMode) {
         this.teacherMode = teacherMode;
+        Bundle args = new Bundle();
+        args.putBoolean("teacherMode", teacherMode);
+        setArguments(args);
     }
 
     @Nullable
@@ -155,6 +158,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailVi
         // Exactly one of courseActivity and teacherActivity is set. The cast throws
         // ClassCastException if the host does not match teacherMode. The demo and OTP dialogs use
         // courseActivity, and openTeacherCourse uses teacherActivity.
+        if (getArguments() != null) this.teacherMode = getArguments().getBoolean("teacherMode");
         if (!this.teacherMode){
             this.courseActivity = (CourseActivity) getActivity();
         }else{
@@ -290,7 +294,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailVi
         this.course = course;
 
         // Take the video id from a "v=" query or, failing that, from the last path segment
-        String value = this.course.getCourseDemoVideo().substring(this.course.getCourseDemoVideo().lastIndexOf("=") + 1);
+        String value = this.course.getCourseDemoVideo().replaceFirst(".*[?&]v=([^&#]*).*", "$1");
         if (value.length() == course.getCourseDemoVideo().length() || value.isEmpty()) {
             value = this.course.getCourseDemoVideo().substring(this.course.getCourseDemoVideo().lastIndexOf("/") + 1);
         }

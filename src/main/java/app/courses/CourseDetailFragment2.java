@@ -123,16 +123,16 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
     public void showCourseDetails(TeacherPaidCourseModel courseModel) {
         this.course = courseModel;
         String videoId;
-        // The video id follows the last "=" of the link, or else its last "/".
+        // The video id is the link's "v" parameter, or else follows its last "/".
         if(courseModel.getCourseDemoVideo() != null){
-             // For "watch?v=abc123" this gives "abc123". With no "=" in the link, lastIndexOf
-             // returns -1, so substring(0) returns the whole link.
-             videoId = courseModel.getCourseDemoVideo().substring(courseModel.getCourseDemoVideo().lastIndexOf("=") + 1);
+             // For "watch?v=abc123&t=5" this gives "abc123". A link with no "v" parameter comes
+             // back whole.
+             videoId = courseModel.getCourseDemoVideo().replaceFirst(".*[?&]v=([^&#]*).*", "$1");
         } else {
             videoId = "";
         }
         // Fall back to the last "/" when the first pass returned the whole link or nothing (link
-        // ending in "="). For ".../abc123" this gives "abc123". A null link leaves the id empty.
+        // ending in "v="). For ".../abc123" this gives "abc123". A null link leaves the id empty.
         if(courseModel.getCourseDemoVideo() != null && (videoId.length() == courseModel.getCourseDemoVideo().length() || videoId.isEmpty())) {
             videoId = courseModel.getCourseDemoVideo().substring(courseModel.getCourseDemoVideo().lastIndexOf("/") + 1);
         }
@@ -354,11 +354,14 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
     }
 
     /**
-     * When the framework recreates a fragment it uses the no-arg constructor, so teacherMode
-     * reverts to false.
+     * When the framework recreates a fragment it uses the no-arg constructor, so teacherMode is
+     * kept in the arguments too and read back in onCreateView.
      */
     public CourseDetailFragment2(boolean teacherMode) {
         this.teacherMode = teacherMode;
+        Bundle args = new Bundle();
+        args.putBoolean("teacherMode", teacherMode);
+        setArguments(args);
     }
 
     @Override
@@ -368,6 +371,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
         this.fragment = this;
         this.progressDialog = new ProgressDialog(getActivity());
         // The host activity must match the mode, or the cast throws ClassCastException.
+        if (getArguments() != null) this.teacherMode = getArguments().getBoolean("teacherMode");
         if (!this.teacherMode) {
             this.mainActivity = (MainActivity) getActivity();
         } else {

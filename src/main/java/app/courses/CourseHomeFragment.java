@@ -75,6 +75,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
     @Override
     public void saveImage(String fileName, String url, String directory, Bitmap bmp) {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            pendingCourseName = null;
             pendingFileName = fileName;
             pendingFileUrl = url;
             pendingFileDir = directory;
@@ -220,7 +221,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 9) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                // A pending course name takes precedence over a pending image download
+                // The later request wins: saveImage clears a pending course name
                 if (pendingCourseName != null || pendingFileName == null || pendingFileUrl == null || pendingFileDir == null) {
                     StringBuilder str = new StringBuilder();
                     str.append(getActivity().getResources().getString(R.string.course_get));

@@ -131,14 +131,15 @@ public class DailyCaFragment extends BaseFragment implements CaAdapter.Listener 
         // Any active network counts as connected. An unreachable server ends up in the failure
         // callback instead.
         Boolean connected = connectivityManager.getActiveNetworkInfo() != null;
+        // One list for all loads, made on the first even when offline: the adapter is built over it
+        // once, so each load empties it.
+        if (caList == null) caList = new ArrayList<>();
         if (connected) {
             ((SwipeRefreshLayout) binding.dailyRefresh).setRefreshing(true);
             ((TextView) binding.dailyNoData).setText(resources.getString(R.string.please_wait_));
             ((RecyclerView) binding.dailyRcv).setVisibility(View.GONE);
             ((TextView) binding.dailyNoInternet).setVisibility(View.GONE);
             ((TextView) binding.dailyNoData).setVisibility(View.VISIBLE);
-            // One list for all loads: the adapter is built over it once, so each load empties it.
-            if (caList == null) caList = new ArrayList<>();
             caList.clear();
             ApiClient.getInstance().getApi().getCurrentAffairs("-1").enqueue(new Callback<CaResponse>() {
                 @Override

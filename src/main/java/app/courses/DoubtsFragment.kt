@@ -178,12 +178,13 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
                     // next post.
                     val imageStream =
                         requireActivity().contentResolver.openInputStream(resultUri)
-                    val selectedImage = BitmapFactory.decodeStream(imageStream)
+                    val selectedImage = imageStream.use { BitmapFactory.decodeStream(it) }
                     encodedImage = AppUtils.encodeBitmap(selectedImage)
                 }
 
                 204 -> {
                     Objects.requireNonNull(result)
+                    Toast.makeText(requireContext(), R.string.image_not_loaded, Toast.LENGTH_SHORT).show()
                 }
             }
         }

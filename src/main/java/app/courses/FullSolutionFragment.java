@@ -13,6 +13,8 @@ import com.tornevo.core.model.QuizQuestionsModel;
 import com.bumptech.glide.Glide;
 import com.logical.science.R;
 
+import json.JsonHelper;
+
 /**
  * Shows one reviewed question: its text, the chosen option when it differs from the answer, the
  * correct option and the solution.
@@ -22,8 +24,25 @@ public class FullSolutionFragment extends BaseFragment {
     public QuizQuestionsModel question;
     public ImageView solutionVideoImage;
 
+    public FullSolutionFragment() {
+    }
+
     public FullSolutionFragment(QuizQuestionsModel question){
         this.question = question;
+    }
+
+    /** A fragment that the system recreates through the no-arg constructor gets its question back. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            question = new JsonHelper().fromJson(savedInstanceState.getString("question"), QuizQuestionsModel.class);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("question", new JsonHelper().toJson(question));
     }
 
     @Override

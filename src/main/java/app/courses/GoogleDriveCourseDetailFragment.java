@@ -94,12 +94,15 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Pay
     public TextView originalPriceText;
 
     /**
-     * fromTeacher decides which activity the host is cast to. The no-arg constructor leaves it
-     * false, and that is also the constructor a system-recreated fragment goes through.
+     * fromTeacher decides which activity the host is cast to. It is kept in the arguments too, so
+     * a fragment the system recreates through the no-arg constructor gets it back.
      */
     public GoogleDriveCourseDetailFragment(boolean fromTeacher) {
         super();
         this.fromTeacher = fromTeacher;
+        Bundle args = new Bundle();
+        args.putBoolean("fromTeacher", fromTeacher);
+        setArguments(args);
     }
 
     public GoogleDriveCourseDetailFragment() {
@@ -123,6 +126,7 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Pay
         progressDialog = new ProgressDialog(getActivity());
 
         // Throws ClassCastException if the host is not the expected activity type.
+        if (getArguments() != null) fromTeacher = getArguments().getBoolean("fromTeacher");
         if (!fromTeacher)
             driveActivity = (GoogleDriveCourseActivity) getActivity();
         else
@@ -187,9 +191,9 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Pay
 
         course = selectedCourse != null ? selectedCourse : new GoogleDriveCourseModel();
 
-        String videoId = course.getDemoVideo().substring(course.getDemoVideo().lastIndexOf("=") + 1);
+        String videoId = course.getDemoVideo().replaceFirst(".*[?&]v=([^&#]*).*", "$1");
 
-        // Fall back to the last path segment when the link has no "=" parameter
+        // Fall back to the last path segment when the link has no "v" parameter
         if (videoId.length() == course.getDemoVideo().length() || videoId.isEmpty()) {
             videoId = course.getDemoVideo().substring(course.getDemoVideo().lastIndexOf("/") + 1);
         }
@@ -268,6 +272,8 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Pay
     public void onDestroy() {
         super.onDestroy();
         dismissDemoDialog();
+        // The demo request dialog is closed with the screen.
+        if (demoDialog != null) demoDialog.dismiss();
     }
 
     @Override

@@ -111,6 +111,9 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
 
     @Override
     public void loadSlider() {
+        // Slides that arrive before the view exists, as under a screen the activity recreated,
+        // are only cached: onCreateView shows them.
+        if (sliderView == null) return;
         // Reads the cached "SLIDER_LIST" JSON. sliderListType must already be set, which
         // onCreateView does before it calls this method.
         sliderItems = new JsonHelper().fromJson(prefs.getString("SLIDER_LIST", null), sliderListType);
@@ -298,7 +301,7 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
         loadSlider();
 
         // callback is static, so it always refers to the fragment whose view was created most
-        // recently.
+        // recently, until that fragment is destroyed.
         callback = new HomeActions(this, 0);
 
         languageHolder.setOnClickListener(new LanguageClickListener(this));
@@ -316,6 +319,8 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The static callback lets go of this fragment once it is gone.
+        if (callback instanceof HomeActions && ((HomeActions) callback).fragment == this) callback = null;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -46,9 +47,11 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                     // If no app can handle the capture intent, the click does nothing.
                     if(cameraIntent.resolveActivity(owner.context.getPackageManager())!=null) {
                         File photoFile = null;
-                        // An IOException leaves photoFile null, so nothing is launched and no
-                        // message is shown.
-                        try { photoFile = AppUtils.createImageFile(owner.context); } catch(IOException ex) {}
+                        // An IOException leaves photoFile null, so nothing is launched and a toast
+                        // says so.
+                        try { photoFile = AppUtils.createImageFile(owner.context); } catch(IOException ex) {
+                            Toast.makeText(owner.context, R.string.image_not_loaded, Toast.LENGTH_SHORT).show();
+                        }
                         if(photoFile!=null) {
                             owner.currentTitle  = photoFile.getAbsolutePath();
                             // The authority is the package name plus ".provider". It must match a

@@ -85,8 +85,8 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
 
 
     /**
-     * When the system recreates this fragment it uses this constructor, so every field keeps its
-     * default: quizId is 0, timerLength is 0 and no timer starts.
+     * When the system recreates this fragment it uses this constructor; onCreate then takes the
+     * quiz and the time left back from the saved state.
      */
     public QuizFragment() {
     }
@@ -111,6 +111,38 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
         // don't overflow int; for example "90" gives 90000 ms.
         timerLength = Integer.parseInt(model.getTime()) * 1000L;
         quizTitle = model;
+    }
+
+    /** A fragment that the system recreates gets its quiz and the time left back. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            quizTitle = new Gson().fromJson(savedInstanceState.getString("quiz"), QuizTitleModel.class);
+            quizId = Integer.parseInt(quizTitle.getId());
+            exam = quizTitle.getExam();
+            showCorrectAnswers = "1".equals(quizTitle.getShowSolutions());
+            position = savedInstanceState.getInt("position");
+            reattempt = savedInstanceState.getBoolean("reattempt");
+            timerLength = savedInstanceState.getLong("timerLength");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("quiz", new Gson().toJson(quizTitle));
+        outState.putInt("position", position);
+        outState.putBoolean("reattempt", reattempt);
+        outState.putLong("timerLength", timerLength);
+    }
+
+    /** The timer and a pending answer stop with the view; a new view starts the time left again. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) timer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -223,9 +255,10 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
         // The question content stays hidden until onQuestionsLoaded shows it.
         setContentVisible(false);
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed,
-        // not when the fragment is.
-        quizViewModel.currentQuestionData.observe(getViewLifecycleOwner(), new QuizObserver(this, 1));
+        // not when the fragment is. The question list is observed first, so that a view made
+        // again, which gets both kept values at once, has the list before its question.
         quizViewModel.questionsData.observe(getViewLifecycleOwner(), this::onQuestionsLoaded);
+        quizViewModel.currentQuestionData.observe(getViewLifecycleOwner(), new QuizObserver(this, 1));
 
         QuizOverViewViewModel overviewViewModel = userViewModel;
         int quizMode = quizViewModel.quizMode;
@@ -383,11 +416,12 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
         binding.skip.setVisibility(View.VISIBLE);
 
         // Only the first response for this question counts. It shows remove-attempt and the saved
-        // highlight, hides skip, and shows the explanation only when the flag is exactly "1".
+        // highlight (none for "0", unattempted), hides skip, and shows the explanation only when
+        // the flag is exactly "1".
         for (QuizQuestionResponseModel responseModel : quizViewModel.responses) {
             if (responseModel.getQid().equals(currentQuestion.getId())) {
                 binding.removeAttempt.setVisibility(View.VISIBLE);
-                highlightAnswer(Integer.parseInt(responseModel.getOption()));
+                if (!"0".equals(responseModel.getOption())) highlightAnswer(Integer.parseInt(responseModel.getOption()));
                 if ("1".equals(quizTitle.getShowExplanation())) {
                     binding.explanation.setVisibility(View.VISIBLE);
                 }

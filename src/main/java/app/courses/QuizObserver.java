@@ -53,13 +53,13 @@ public final class QuizObserver implements Observer<Object> {
                String key = folder + path;
                File file = new File(context.getFilesDir(), path);
 
-               try {
-                  BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+               // A response that can't be written is not uploaded.
+               try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
                   writer.append((CharSequence)response);
-                  writer.close();
                } catch (Exception e) {
                   AppLogger.log("Upload failed - %s", new Object[]{e.getMessage()});
                   quizFragment.hideProgressDialog();
+                  return;
                }
 
                Amplify.Storage.uploadFile(key, file, new UploadSuccessListener(overviewViewModel, quizId, quizFragment), new UploadFailureListener(quizFragment));

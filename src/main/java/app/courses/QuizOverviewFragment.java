@@ -66,6 +66,9 @@ public class QuizOverviewFragment extends BaseFragment implements QuizPopUpListe
     public PopUpBinding popUpBinding;
     public Dialog popUpDialog;
 
+    public QuizOverviewFragment() {
+    }
+
     public QuizOverviewFragment(QuizTitleModel quiz, int totalQuestions, boolean hasRankEnabled, int attemptNumber,
                                 HashMap<AttemptType, List<QuizQuestionsModel>> questionsList ){
         this.totalQuestions = totalQuestions;
@@ -77,6 +80,31 @@ public class QuizOverviewFragment extends BaseFragment implements QuizPopUpListe
         // The quiz id must be a numeric string, or parseInt throws NumberFormatException.
         quizId = Integer.parseInt(quiz.getId());
         this.attemptNumber = attemptNumber;
+    }
+
+    /** A fragment that the system recreates through the no-arg constructor gets its result back. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            totalQuestions = savedInstanceState.getInt("totalQuestions");
+            correctCount = savedInstanceState.getInt("correctCount");
+            quizId = savedInstanceState.getInt("quizId");
+            attemptNumber = savedInstanceState.getInt("attemptNumber");
+            exam = savedInstanceState.getString("exam");
+            hasRankEnabled = savedInstanceState.getBoolean("hasRankEnabled");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("totalQuestions", totalQuestions);
+        outState.putInt("correctCount", correctCount);
+        outState.putInt("quizId", quizId);
+        outState.putInt("attemptNumber", attemptNumber);
+        outState.putString("exam", exam);
+        outState.putBoolean("hasRankEnabled", hasRankEnabled);
     }
 
     /**

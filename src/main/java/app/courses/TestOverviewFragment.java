@@ -38,6 +38,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.logical.science.R;
 
 import adapters.SectionResultAdapter;
+import json.JsonHelper;
 import listeners.RankListener;
 import logging.AppLogger;
 import utils.AppUtils;
@@ -89,12 +90,25 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
     }
 
     /**
-     * The system recreates fragments with this constructor. entity is then null, and onViewCreated
-     * skips every result view.
+     * The system recreates fragments with this constructor. entity then comes back from the saved
+     * state in onCreate.
      */
     public TestOverviewFragment(){}
     public TestOverviewFragment(OverviewEntity entity) {
         this.entity = entity;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            entity = new JsonHelper().fromJson(savedInstanceState.getString("entity"), OverviewEntity.class);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("entity", new JsonHelper().toJson(entity));
     }
 
     /**
@@ -244,9 +258,9 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
                 float incorrect = 0.0f;
                 float unattempted = 0.0f;
 
-                // When no time was spent on correct answers, all three slices stay 0, even if
-                // other time exists.
-                if (entity.correctAnswerTimeConsumed != 0) {
+                // Each slice is its share of the total time, also when no time was spent on
+                // correct answers.
+                if (entity.totalTimeConsumed != 0) {
                     // Integer division truncates before the float assignment. Example: 100 of 300
                     // seconds gives 33, so the three slices can sum to less than 100.
                     correct = entity.correctAnswerTimeConsumed * 100 / entity.totalTimeConsumed;

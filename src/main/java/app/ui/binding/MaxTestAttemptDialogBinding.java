@@ -14,17 +14,22 @@ public final class MaxTestAttemptDialogBinding {
 
   public final TextView watermarkText;
 
+  public final TextView viewResult;
+
   /**
-   * The variant only picks a branch, and both branches assign the same fields. It is not stored.
+   * The variant picks the field the text view is bound to: 1 is the watermark, any other the
+   * view-result button. It is not stored.
    */
   public MaxTestAttemptDialogBinding(RelativeLayout rootView, TextView watermarkText, int variant) {
     if (variant != 1) {
       this.rootView = rootView;
-      this.watermarkText = watermarkText;
+      this.viewResult = watermarkText;
+      this.watermarkText = null;
       return;
     }
     this.rootView = rootView;
     this.watermarkText = watermarkText;
+    this.viewResult = null;
   }
 
   public static MaxTestAttemptDialogBinding inflate(LayoutInflater inflater) {
@@ -32,13 +37,12 @@ public final class MaxTestAttemptDialogBinding {
     int id;
     missingId: {
       id = R.id.view_result;
-      // On this path watermarkText holds the view_result view, not a watermark. The same field
-      // holds different views depending on the entry point.
-      TextView watermarkText = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.view_result);
-      if (watermarkText == null) {
+      // On this path the view_result view is bound as viewResult, and watermarkText stays null.
+      TextView viewResult = (TextView) ViewBindingHelper.findChildViewById(rootView, R.id.view_result);
+      if (viewResult == null) {
         break missingId;
       }
-      return new MaxTestAttemptDialogBinding((RelativeLayout) rootView, watermarkText, 0);
+      return new MaxTestAttemptDialogBinding((RelativeLayout) rootView, viewResult, 0);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tornevo.core.activity.UpTeacherDetailsActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,10 +60,14 @@ public class CourseDetail2Test extends AppTest {
     }
 
     @Test
-    public void teacherScreenOpensTheDemoRequestAndRefusesAnEmptyCoupon() throws Exception {
+    public void teacherScreenOpensTheDemoRequestAndRefusesAnEmptyCouponAfterARotation() throws Exception {
         Activity main = open();
         shadowOf(main).clickMenuItem(R.id.menu_teacher_course_2);
-        Activity teacher = Screens.follow(main);
+        ActivityController<UpTeacherDetailsActivity> controller =
+                Robolectric.buildActivity(UpTeacherDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        // A rotation brings the teacher's screen back.
+        controller.recreate();
+        Activity teacher = controller.get();
         idleUntil(() -> ((TextView) teacher.findViewById(R.id.name)).getText().toString().equals("Maths Combo Pack"));
         teacher.findViewById(R.id.request_demo).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.number).isShown());

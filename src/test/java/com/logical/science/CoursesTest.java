@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,7 +72,7 @@ public class CoursesTest extends AppTest {
     }
 
     @Test
-    public void deniedStoragePermissionToasts() throws Exception {
+    public void deniedStoragePermissionToastsAndALaterSaveIsFinishedOnTheGrant() throws Exception {
         FragmentActivity activity = (FragmentActivity) openScreen("courses");
         RecyclerView featured = activity.findViewById(R.id.featuredVideosRecycler);
         featured.getChildAt(0).findViewById(R.id.course_get).performClick();
@@ -80,6 +81,11 @@ public class CoursesTest extends AppTest {
         fragment.onRequestPermissionsResult(9, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(activity.getString(R.string.storage_premisison_req), ShadowToast.getTextOfLatestToast());
+        // A save asked for after the refused get is the one that the grant finishes.
+        featured.getChildAt(0).findViewById(R.id.course_save).performClick();
+        fragment.onRequestPermissionsResult(9, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        idleUntil(new File(activity.getExternalFilesDir(null), "courses/1.jpg")::exists);
     }
 
     @Test

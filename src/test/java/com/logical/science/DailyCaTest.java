@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -23,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.ApiServer;
+import app.courses.DailyCaFragment;
 import network.ApiClient;
 
 public class DailyCaTest extends AppTest {
@@ -42,6 +47,21 @@ public class DailyCaTest extends AppTest {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.title)).getText().toString());
         }
         assertEquals(expected, titles);
+    }
+
+    @Test
+    public void aRefreshAfterAnOfflineStartListsThem() throws Exception {
+        Activity main = Start.launch();
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity activity = Screens.open(main, "current-affairs");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dailyNoInternet).getVisibility());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        // What a pull to refresh runs.
+        ((DailyCaFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content)).loadData();
+        RecyclerView list = activity.findViewById(R.id.daily_rcv);
+        idleUntil(() -> list.isShown() && list.getChildCount() > 0);
     }
 
     @Test

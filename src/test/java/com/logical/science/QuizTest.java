@@ -13,7 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.tornevo.core.activity.MainActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -40,27 +44,41 @@ public class QuizTest extends AppTest {
     }
 
     @Test
-    public void answersAreSortedAndTheResultShowsScoreAndRank() throws Exception {
-        FragmentActivity activity = (FragmentActivity) openScreen("quiz");
+    public void answersAreSortedAndTheResultShowsScoreAndRankAlsoAfterRotations() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.open(controller.get(), "quiz");
+        int quizId = openQuiz(controller.get()).quizId;
+        // A rotation brings the same quiz back.
+        controller.recreate();
+        FragmentActivity activity = controller.get();
         QuizFragment quiz = openQuiz(activity);
+        assertEquals(quizId, quiz.quizId);
         answer(quiz, 1);                    // right
         answer(quiz, 3);                    // right
         quiz.binding.skip.performClick();   // skipped
         answer(quiz, 1);                    // wrong: the answer is 2
         quiz.binding.submit.performClick();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof QuizOverviewFragment);
-        QuizOverviewFragment result = (QuizOverviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         assertEquals(2, quiz.quizViewModel.attemptMap.get(com.tornevo.core.model.AttemptType.correct).size());
         assertEquals(1, quiz.quizViewModel.attemptMap.get(com.tornevo.core.model.AttemptType.wrong).size());
         assertEquals(1, quiz.quizViewModel.attemptMap.get(com.tornevo.core.model.AttemptType.unattempted).size());
-        assertEquals("2/4", ((TextView) result.binding.score).getText().toString());
         // Stored attempts for this quiz scored 4 and 1: this attempt comes second of three.
-        idleUntil(() -> ((TextView) result.binding.rank).getText().toString().equals("2 / 3"));
+        idleUntil(() -> rank(activity).equals("2 / 3"));
 
-        // The solutions page through every question: the last one's answer is option 2.
+        // Rotated, the result keeps its score and rank.
+        controller.recreate();
+        FragmentActivity rotated = controller.get();
+        QuizOverviewFragment result = (QuizOverviewFragment) rotated.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals("2/4", ((TextView) result.binding.score).getText().toString());
+        assertEquals("2 / 3", rank(rotated));
+
+        // The solutions page through every question, also after a rotation: the last one's answer
+        // is option 2.
         new QuizOverviewClickListener(result, 2).onClick(null);
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = activity.getSupportFragmentManager().findFragmentById(R.id.content).requireView().findViewById(R.id.pager);
+        controller.recreate();
+        FragmentActivity solutions = controller.get();
+        ViewPager pager = solutions.getSupportFragmentManager().findFragmentById(R.id.content).requireView().findViewById(R.id.pager);
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,15 +87,19 @@ public class QuizTest extends AppTest {
 
         // Back goes one screen at a time, one screen showing, and the attempt isn't counted again.
         int attempts = server.records("quiz_attempts").size();
-        activity.onBackPressed();
+        solutions.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.content)).getChildCount());
-        assertEquals("2 / 3", ((TextView) result.binding.rank).getText().toString());
-        activity.onBackPressed();
+        assertEquals(1, ((ViewGroup) solutions.findViewById(R.id.content)).getChildCount());
+        assertEquals("2 / 3", rank(solutions));
+        solutions.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof QuizListFragment);
-        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.content)).getChildCount());
+        assertTrue(solutions.getSupportFragmentManager().findFragmentById(R.id.content) instanceof QuizListFragment);
+        assertEquals(1, ((ViewGroup) solutions.findViewById(R.id.content)).getChildCount());
         assertEquals(attempts, server.records("quiz_attempts").size());
+    }
+
+    private static String rank(FragmentActivity activity) {
+        return ((TextView) ((QuizOverviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content)).binding.rank).getText().toString();
     }
 
     @Test

@@ -16,7 +16,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
+
+import com.tornevo.core.activity.TestActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,13 +49,19 @@ public class TestResultTest extends AppTest {
     }
 
     @Test
-    public void aResultShowsAloneAndBackShowsTheListAgain() throws Exception {
+    public void aResultShowsAloneAlsoAfterARotationAndBackShowsTheListAgain() throws Exception {
         setting(ApiClient.SESSION, ApiClient.TOKEN, "session-1");
-        Activity activity = openScreen("test-results");
+        Activity main = Start.launch();
+        shadowOf(main).clickMenuItem(R.id.menu_test_results);
+        ActivityController<TestActivity> controller =
+                Robolectric.buildActivity(TestActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        RecyclerView attempts = controller.get().findViewById(R.id.rv_previous);
+        idleUntil(() -> attempts.getChildCount() > 0);
+        attempts.getChildAt(0).performClick();
+        idleUntil(() -> controller.get().findViewById(R.id.your_score) != null);
+        controller.recreate();
+        Activity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.rv_previous);
-        idleUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        idleUntil(() -> activity.findViewById(R.id.your_score) != null);
         assertEquals("12/20", text(activity, R.id.your_score));
         assertFalse(list.isShown());
         activity.onBackPressed();
@@ -71,6 +84,20 @@ public class TestResultTest extends AppTest {
         bars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         bars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals("Incorrect: 3", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aResultWithNoTimeOnRightAnswersSharesItsTimeInThePie() throws Exception {
+        setting(ApiClient.SESSION, ApiClient.TOKEN, "session-1");
+        Activity activity = openScreen("test-results");
+        RecyclerView list = activity.findViewById(R.id.rv_previous);
+        idleUntil(() -> list.getChildCount() > 1);
+        list.getChildAt(1).performClick();
+        idleUntil(() -> activity.findViewById(R.id.chart1) != null);
+        PieDataSet slices = ((PieChart) activity.findViewById(R.id.chart1)).getData().getDataSetByIndex(0);
+        assertEquals(0f, slices.getEntryForIndex(0).getY(), 0);
+        assertEquals(60f, slices.getEntryForIndex(1).getY(), 0);
+        assertEquals(40f, slices.getEntryForIndex(2).getY(), 0);
     }
 
     private static String text(Activity activity, int id) {

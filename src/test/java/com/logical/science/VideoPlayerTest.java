@@ -13,15 +13,17 @@ import com.tornevo.core.model.SimpleExoPlayerBundle;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class VideoPlayerTest extends AppTest {
 
     @Test
-    public void playsTheBundlesUrlUnderItsTitleAndTogglesFullscreen() {
+    public void playsTheBundlesUrlUnderItsTitleTogglesFullscreenAndPlaysAgainWhenBack() {
         String url = "http://127.0.0.1/recordings/lesson1.mp4";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleExoPlayerActivity.class)
                 .putExtra("model", new SimpleExoPlayerBundle("Lesson 1", url));
-        SimpleExoPlayerActivity activity = Robolectric.buildActivity(SimpleExoPlayerActivity.class, intent).setup().get();
+        ActivityController<SimpleExoPlayerActivity> controller = Robolectric.buildActivity(SimpleExoPlayerActivity.class, intent).setup();
+        SimpleExoPlayerActivity activity = controller.get();
         assertEquals("Lesson 1", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals(url, activity.player.getCurrentMediaItem().playbackProperties.uri.toString());
         assertTrue(activity.player.getPlayWhenReady());
@@ -30,5 +32,10 @@ public class VideoPlayerTest extends AppTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         activity.fullscreenIcon.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+
+        // Left for another app and come back to, it plays the video again.
+        controller.pause().stop().restart().resume();
+        assertEquals(url, activity.player.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertTrue(activity.player.getPlayWhenReady());
     }
 }

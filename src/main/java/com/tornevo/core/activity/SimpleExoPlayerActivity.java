@@ -60,7 +60,7 @@ import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 /**
  * Plays one progressive media URL taken from the intent. The player lives from onCreate until it
- * is released on stop, pause or destroy.
+ * is released on stop, pause or destroy, and is made again when the screen starts or resumes.
  */
 public class SimpleExoPlayerActivity extends BaseActivity {
 
@@ -244,6 +244,22 @@ public class SimpleExoPlayerActivity extends BaseActivity {
         if (item.getItemId() == android.R.id.home)
             finish();
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (Util.SDK_INT >= 24 && player == null) {
+            initializePlayer();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (Util.SDK_INT < 24 && player == null) {
+            initializePlayer();
+        }
     }
 
     @Override

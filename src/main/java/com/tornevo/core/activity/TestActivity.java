@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -37,9 +38,12 @@ public class TestActivity extends BaseActivity {
         previous = RvPreviousBinding.inflate(getLayoutInflater());
         ((android.view.ViewGroup) findViewById(R.id.content)).addView(previous.getRoot());
         previous.rvPrevious.setLayoutManager(new LinearLayoutManager(this));
-        // While a result shows (it is on the back stack) the list under it is hidden.
-        getSupportFragmentManager().addOnBackStackChangedListener(() -> previous.getRoot().setVisibility(
-                getSupportFragmentManager().getBackStackEntryCount() > 0 ? View.GONE : View.VISIBLE));
+        // While a result shows (it is on the back stack) the list under it is hidden, also when the
+        // activity is made again over a result.
+        FragmentManager.OnBackStackChangedListener hideList = () -> previous.getRoot().setVisibility(
+                getSupportFragmentManager().getBackStackEntryCount() > 0 ? View.GONE : View.VISIBLE);
+        getSupportFragmentManager().addOnBackStackChangedListener(hideList);
+        hideList.onBackStackChanged();
         ApiClient.getInstance().getApi().getTestAttempts().enqueue(new ListCallback<TestAttemptModel>(this::showAttempts,
                 code -> showAttempts(null)));
     }
@@ -59,7 +63,7 @@ public class TestActivity extends BaseActivity {
             Dialog dialog = new Dialog(this);
             MaxTestAttemptDialogBinding binding = MaxTestAttemptDialogBinding.inflate(getLayoutInflater());
             dialog.setContentView(binding.rootView);
-            binding.watermarkText.setOnClickListener(v -> {
+            binding.viewResult.setOnClickListener(v -> {
                 dialog.dismiss();
                 openResult(latest);
             });
