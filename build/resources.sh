@@ -40,7 +40,7 @@ fi
 
 # The app's res first: -S order is priority.
 args=(-S src/main/res)
-packages=com.razorpay
+packages=
 for d in $T/aar/aars/*/; do
     [ -d "$d/res" ] && [ -f "$d/AndroidManifest.xml" ] || continue
     args+=(-S "$d/res")
@@ -49,4 +49,4 @@ done
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk "${args[@]}" \
-    -J $T/generated-sources/r --extra-packages "$packages" -F $T/resources.ap_
+    -J $T/generated-sources/r --extra-packages "${packages#:}" -F $T/resources.ap_

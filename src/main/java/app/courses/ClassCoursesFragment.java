@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tornevo.core.model.CourseCategoryItem;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.reflect.TypeToken;
 import com.logical.science.R;
 
 import java.lang.reflect.Type;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import json.JsonHelper;
-import reflect.TypeRef;
 import utils.AppUtils;
 import app.viewmodel.CourseViewModel;
 import viewmodels.CategoryViewModel;
@@ -54,7 +54,7 @@ public class ClassCoursesFragment extends BaseFragment {
         public ArrayList<String> titles = new ArrayList<>();
 
         public CoursePagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             // categoryViewModel, viewModel and resources are read here, so they must be set before
             // this adapter is constructed.
             titles.add(resources.getString(R.string.all_courses));
@@ -64,8 +64,8 @@ public class ClassCoursesFragment extends BaseFragment {
             if (viewModel.isDoubtsEnabled()) {
                 titles.add(resources.getString(R.string.doubts));
             }
-            Type type = new TypeRef<List<CourseCategoryItem>>() {
-            }.type;
+            Type type = new TypeToken<List<CourseCategoryItem>>() {
+            }.getType();
             categories = new ArrayList<>();
             ArrayList<CourseCategoryItem> temp = (ArrayList) new JsonHelper().fromJson(AppUtils.getPreferences(getContext()).getString("ALL_CATEGORIES_LIST", ""), type);
             categories = temp;
@@ -152,7 +152,7 @@ public class ClassCoursesFragment extends BaseFragment {
         resources = this.context.getResources();
         this.categories = new ArrayList<>();
 
-        titleView = view.findViewById(com.razorpay.R.id.title);
+        titleView = view.findViewById(R.id.title);
         titleView.setVisibility(View.VISIBLE);
         // A class number of 5 gives "Class 5".
         titleView.setText(String.format("Class %s", this.classNumber));

@@ -33,7 +33,6 @@ import viewmodels.NotesViewModel;
 public class ClassNotesFragment extends BaseFragment implements NotesView {
     public NotesViewModel notesViewModel;
     public NotesAdapter notesAdapter;
-    public static final int ZERO_FLAG = 0;
     public Context context;
     public Resources resources;
 
@@ -92,7 +91,6 @@ public class ClassNotesFragment extends BaseFragment implements NotesView {
      * text.
      */
     public final void loadNotes() {
-        getContext().getSharedPreferences("login-check", Context.MODE_PRIVATE).edit();
         if (AppUtils.isNetworkAvailable(this.context)) {
             this.refreshLayout.setRefreshing(true);
             this.noDataText.setText(this.resources.getString(R.string.please_wait_));

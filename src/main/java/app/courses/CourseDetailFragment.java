@@ -2,7 +2,6 @@ package app.courses;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -218,7 +217,6 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailVi
         // The views written by showCourseDetails are bound above this call. The buy button and
         // playVideo are bound below it.
         this.viewModel.loadCourseDetails(this.fragment);
-        getContext().getSharedPreferences("login-check", Context.MODE_PRIVATE).edit();
 
         this.playVideo = view.findViewById(R.id.playVideo);
 

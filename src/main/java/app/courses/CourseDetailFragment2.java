@@ -2,10 +2,12 @@ package app.courses;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -34,7 +36,6 @@ import in.aabhasjindal.otptextview.OtpTextView;
 
 import java.util.Objects;
 
-import helpers.PlayerActionListener;
 import helpers.WindowHelper;
 import listeners.CourseDetailView;
 import listeners.PaymentListener;
@@ -42,7 +43,6 @@ import listeners.PaymentView;
 import logging.AppLogger;
 import utils.ApiKeys;
 import utils.AppUtils;
-import utils.SessionManager;
 import app.viewmodel.CourseViewModel;
 import viewmodels.PaymentViewModel;
 
@@ -74,7 +74,6 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
     public LinearLayout videoLayout;
     public LinearLayout pdfLayout;
     public LinearLayout testLayout;
-    public static final int ZERO_FLAG = 0;
     public LinearLayout buyCourseLayout;
     public LinearLayout couponApplyLayout;
     public LinearLayout couponResultLayout;
@@ -158,7 +157,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
 
                 playerImpl.play();
 
-                playVideoButton.setOnClickListener(new PlayerActionListener(playerImpl,4));
+                playVideoButton.setOnClickListener(v -> playerImpl.play());
                 // The play button's visibility follows playback events: onPaused and onStopped show
                 // it, onPlaying hides it.
                 playerImpl.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
@@ -253,7 +252,6 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
         // Always hidden once details arrive, even though onCreateView wires a click on it.
         this.requestDemoLayout.setVisibility(View.GONE);
 
-        "0".equals(String.valueOf(courseModel.getIsPaid()));
     }
 
     @Override
@@ -277,9 +275,9 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
     public void showOtpDialog() {
 
         this.otpDialog = new Dialog(this.mainActivity);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.otpDialog.requestWindowFeature(1);
-        WindowHelper.applyBackground(ZERO_FLAG, this.otpDialog.getWindow());
+        // It must be requested before setContentView.
+        this.otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        WindowHelper.applyBackground(Color.TRANSPARENT, this.otpDialog.getWindow());
         this.otpDialog.setContentView(R.layout.dialog_otp_check);
         // Not cancelable, so only the cancel text, or dismissOtpAndFinish, closes it.
         this.otpDialog.setCancelable(false);
@@ -311,7 +309,6 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
     @Override
     public void startPayment() {
         if (!this.teacherMode) {
-            getActivity();
             PaymentListener paymentListener = (PaymentListener) getActivity();
             paymentViewModel.initiatePayment(getActivity(), paymentListener, paymentViewModel.getPayableAmount(course.getPrice()), Integer.parseInt(course.getId()), 1, 0, 0, 0);
         } else {
@@ -411,7 +408,6 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
         pdfLayout = (LinearLayout) view.findViewById(R.id.pdf_layout);
         testLayout = (LinearLayout) view.findViewById(R.id.test_layout);
         this.viewModel.loadCourseDetails(this.fragment);
-        SessionManager.isLoggedIn();
         playVideoButton = (ImageButton) view.findViewById(R.id.playVideo);
 
         this.buyCourseLayout.setOnClickListener(new ActionClickListener(this, 1));

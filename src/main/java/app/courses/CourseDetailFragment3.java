@@ -3,8 +3,8 @@ package app.courses;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -45,13 +45,13 @@ import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.utils.SeeMoreTextView;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 import com.logical.science.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -71,7 +71,6 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import androidx.lifecycle.ViewModelProvider;
 import app.common.CourseHost;
-import helpers.PlayerActionListener;
 import preferences.PrefsUtils;
 import app.ui.util.RecyclerHelper;
 import helpers.Utils;
@@ -127,10 +126,6 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
     public ImageView fullscreenIcon;
 
 
-
-    public CourseDetailFragment3() {
-        new ArrayList<>();
-    }
 
     /**
      * This is the base for every listener code in the class. It is also passed to the sheet
@@ -257,7 +252,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
                     ytPlayer.cueVideo(finalVideoId);
                     ytPlayer.play();
 
-                    binding.playVideoButton.setOnClickListener(new PlayerActionListener(ytPlayer, INITIAL_FLAG+4));
+                    binding.playVideoButton.setOnClickListener(v -> ytPlayer.play());
 
                     ytPlayer.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
                         public void onPaused() {
@@ -465,7 +460,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 // Prepare the player with the source.
         player.setMediaSource(videoSource, false);
         player.prepare();
-        ((PlayerView) binding.playerView).setResizeMode(0);
+        ((PlayerView) binding.playerView).setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
     }
 
 
@@ -527,7 +522,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
                     requestDemoDialog = new Dialog(activity);
                     requestDemoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                    WindowHelper.applyBackground(0, requestDemoDialog.getWindow());
+                    WindowHelper.applyBackground(Color.TRANSPARENT, requestDemoDialog.getWindow());
                     requestDemoDialog.setContentView(requestDemoBinding.getRoot());
                     requestDemoDialog.show();
 
@@ -572,7 +567,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
                                         viewOtpSubmit, viewOtp, viewTimer, viewOtpNumber);
                                 otpDialog = new Dialog(activity);
                                 otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                WindowHelper.applyBackground(0, otpDialog.getWindow());
+                                WindowHelper.applyBackground(Color.TRANSPARENT, otpDialog.getWindow());
                                 otpDialog.setContentView(otpBinding.getRoot());
                                 otpDialog.setCancelable(false);
                                 otpBinding.otpMessage.setText(getResources().getString(R.string.otp_message));
@@ -1021,7 +1016,6 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
         youtubePlayerFragment = (YouTubePlayerSupportFragmentX) getChildFragmentManager().findFragmentById(R.id.youtube_player_view);
         listener = this;
         progressDialog = new ProgressDialog(getActivity());
-        getContext().getSharedPreferences("IS_DEEP_LINK", Context.MODE_PRIVATE);
         // A sheet exists from the start, so dismissSheet and isShowing checks have an object to
         // act on before showInstallmentSheet runs.
         installmentSheet = new BottomSheetDialog(getActivity(), INITIAL_FLAG);
@@ -1048,8 +1042,6 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
 
         binding.videoLayout.setOnClickListener(new ButtonClickListener(this, INITIAL_FLAG+1));
-        // The editor is not used
-        getContext().getSharedPreferences("login-check", 0).edit();
 
 
         binding.buyCourseLayout.setOnClickListener(new ButtonClickListener(this, INITIAL_FLAG+2));

@@ -2,6 +2,7 @@ package app.courses;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
 
     @Override
     public void downloadCourse(String name) {
-        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             pendingCourseName = name;
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
             return;
@@ -74,7 +75,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
 
     @Override
     public void saveImage(String fileName, String url, String directory, Bitmap bmp) {
-        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             pendingCourseName = null;
             pendingFileName = fileName;
             pendingFileUrl = url;
@@ -131,7 +132,6 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
         downloadViewModel = new ViewModelProvider(this).get(DownloadViewModel.class);
 
         selectedNames = new ArrayList<>();
-        new ArrayList<>();
 
         courseViewModel.attachView(this);
         courseViewModel.fetchCourses();
@@ -198,7 +198,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
                     featuredCourses,
                     true,
                     selectedNames);
-            RecyclerHelper.configure(1, false, featuredRecycler);
+            RecyclerHelper.configure(RecyclerView.VERTICAL, false, featuredRecycler);
             featuredRecycler.setAdapter(featuredAdapter);
             featuredAdapter.notifyDataSetChanged();
         } else {
@@ -220,7 +220,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseHomeView,C
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 9) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // The later request wins: saveImage clears a pending course name
                 if (pendingCourseName != null || pendingFileName == null || pendingFileUrl == null || pendingFileDir == null) {
                     StringBuilder str = new StringBuilder();

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,7 +48,6 @@ public class DailyCaFragment extends BaseFragment implements CaAdapter.Listener 
     public String category;
     public List<CaModel> caList;
     public CaAdapter adapter;
-    public static final int DEFAULT_PAGE = 0;
 
     public DailyCaFragment(){}
     /**
@@ -126,7 +126,6 @@ public class DailyCaFragment extends BaseFragment implements CaAdapter.Listener 
     }
 
     public final void loadData() {
-        context.getSharedPreferences("login-check", Context.MODE_PRIVATE).edit();
         ConnectivityManager connectivityManager = (ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         // Any active network counts as connected. An unreachable server ends up in the failure
         // callback instead.
@@ -169,7 +168,7 @@ public class DailyCaFragment extends BaseFragment implements CaAdapter.Listener 
                         // HTTP 401 shows a session-timeout message and logs out instead of showing
                         // the list states.
                         if (401 == response.code()) {
-                            MessageHelper.showMessage(activity, R.string.session_timeout, activity, DEFAULT_PAGE);
+                            MessageHelper.showMessage(activity, R.string.session_timeout, activity, Toast.LENGTH_SHORT);
                             logout();
                         } else {
                             ((TextView) binding.dailyNoData).setText(resources.getString(R.string.no_response_from_server));

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -58,7 +59,6 @@ public class DemoFragment extends BaseFragment implements CourseContentListener,
     public OtpDialogBinding binding;
     public String courseId;
     public Activity activity;
-    public static final int ZERO_FLAG = 0;
 
     public Dialog loadingDialog;
     public Context context;
@@ -125,10 +125,9 @@ public class DemoFragment extends BaseFragment implements CourseContentListener,
 
     @Override
     public boolean isScreenshotBlocked() {
-        // 8192 is WindowManager.LayoutParams.FLAG_SECURE (0x2000). Returns true only when
-        // ACTIVATE_SCREENSHOT is false or absent and the window lacks that flag.
+        // True only when ACTIVATE_SCREENSHOT is false or absent and the window lacks FLAG_SECURE.
         return !sharedPreferences.getBoolean("ACTIVATE_SCREENSHOT", false)
-                && (this.activity.getWindow().getAttributes().flags & 8192) == 0;
+                && (this.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) == 0;
     }
 
     @Override
@@ -142,7 +141,6 @@ public class DemoFragment extends BaseFragment implements CourseContentListener,
         // The arguments must exist and carry "courseid"; null arguments throw
         // NullPointerException.
         this.courseId = this.getArguments().getString("courseid");
-        this.getArguments().getString("isPurchased");
 
         View view = this.getLayoutInflater().inflate(R.layout.demo_fragment_layout, container, false);
         // id always holds the view being checked, so the exception names the first missing one.
@@ -161,10 +159,8 @@ public class DemoFragment extends BaseFragment implements CourseContentListener,
                         id = R.id.swipe_refresh;
                         SwipeRefreshLayout swipeRefresh = ViewBindingHelper.findChildViewById(view, R.id.swipe_refresh);
                         if (swipeRefresh != null) {
-                            // The title id comes from com.razorpay.R, so the layout must use that
-                            // same id.
-                            id = com.razorpay.R.id.title;
-                            TextView title = ViewBindingHelper.findChildViewById(view, com.razorpay.R.id.title);
+                            id = R.id.title;
+                            TextView title = ViewBindingHelper.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 this.binding = new OtpDialogBinding((RelativeLayout) view, floatingBuy, noDataText, noInternetText, recyclerView, swipeRefresh, title);
                                 return this.binding.getRoot();
@@ -201,7 +197,7 @@ public class DemoFragment extends BaseFragment implements CourseContentListener,
         this.courseViewModel = new ViewModelProvider(this).get(CourseContentViewModel.class);
         this.recordViewModel = new ViewModelProvider(this).get(RecordViewModel.class);
         this.watchViewModel = new ViewModelProvider(this).get(WatchViewModel.class);
-        ((RecyclerView)binding.recycler).setLayoutManager(new GridLayoutManager(getActivity(), ZERO_FLAG + 3));
+        ((RecyclerView)binding.recycler).setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Created once and shared by every adapter built in showRecords.
         this.loadingDialog = new Dialog(this.context);
         ((TextView)binding.noDataText).setText(this.getActivity().getResources().getString(R.string.please_wait_));

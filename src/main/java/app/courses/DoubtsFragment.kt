@@ -73,7 +73,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
         bundle.putSerializable("doubt", model)
         val fragment: Fragment = DoubtDetailFragment()
         fragment.arguments = bundle
-        fragmentTransaction.replace(com.razorpay.R.id.content, fragment, DoubtDetailFragment::class.java.name)
+        fragmentTransaction.replace(R.id.content, fragment, DoubtDetailFragment::class.java.name)
         fragmentTransaction.addToBackStack(DoubtDetailFragment::class.java.name)
         fragmentTransaction.commit()
     }
@@ -90,7 +90,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
                     .enqueue(DefaultDeleteDoubtCallback(this, viewModel))
             }
         } else {
-            viewModel.handleError(this, 1001)
+            viewModel.handleError(this, DoubtsViewModel.NO_NETWORK)
         }
     }
 
@@ -166,8 +166,8 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Crop screens started with start(requireContext(), this) report back through this
-        // callback. Only request code 203 is handled.
-        if (requestCode == 203) {
+        // callback. Only CROP_IMAGE_ACTIVITY_REQUEST_CODE is handled.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             when (resultCode) {
                 Activity.RESULT_OK -> {
@@ -182,7 +182,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
                     encodedImage = AppUtils.encodeBitmap(selectedImage)
                 }
 
-                204 -> {
+                CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> {
                     Objects.requireNonNull(result)
                     Toast.makeText(requireContext(), R.string.image_not_loaded, Toast.LENGTH_SHORT).show()
                 }
@@ -337,7 +337,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
                     .enqueue(DefaultExamListCallback(viewModel, this))
             }
         } else {
-            viewModel.handleError(this, 1001)
+            viewModel.handleError(this, DoubtsViewModel.NO_NETWORK)
         }
 
         // courseId must hold a decimal integer here, because toInt() throws NumberFormatException
@@ -354,7 +354,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
                     .enqueue(DefaultTeacherListCallback(this, viewModel))
             }
         } else {
-            viewModel.handleError(this, 1001)
+            viewModel.handleError(this, DoubtsViewModel.NO_NETWORK)
         }
 
         binding.postDoubt.setOnClickListener {

@@ -70,7 +70,7 @@ public class FullSolutionFragment extends BaseFragment {
             wrongOptionText.setVisibility(View.VISIBLE);
             // The selection must be a numeric string, or parseInt throws; numbers outside 1 to 5
             // show as "Un-attempted".
-            wrongOptionText.setText(Html.fromHtml(getOptionText(Integer.parseInt(question.getSelectedOption()))));;
+            wrongOptionText.setText(Html.fromHtml(getOptionText(Integer.parseInt(question.getSelectedOption()))));
         }
         correctOptionText.setText(Html.fromHtml(getOptionText(Integer.parseInt(question.getAnswer()))));
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +26,6 @@ import logging.AppLogger;
 import utils.AppUtils;
 import utils.ApiKeys;
 import app.viewmodel.CourseViewModel;
-import app.viewmodel.DriveCourseTypeToken;
 import viewmodels.PaymentViewModel;
 import listeners.PaymentView;
 import helpers.WindowHelper;
@@ -165,7 +165,7 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Pay
             public void onClick(View v) {
                 demoDialog = new Dialog(requireActivity());
                 demoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                WindowHelper.applyBackground(0, demoDialog.getWindow());
+                WindowHelper.applyBackground(Color.TRANSPARENT, demoDialog.getWindow());
                 demoDialog.setContentView(R.layout.dialog_request_demo);
                 numberInput = demoDialog.findViewById(R.id.number);
                 submitButton = demoDialog.findViewById(R.id.submit_request);
@@ -182,12 +182,11 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Pay
         LinearLayout videoLinkLayout = rootView.findViewById(R.id.video_layout);
         LinearLayout pdfLinkLayout = rootView.findViewById(R.id.pdf_layout);
         LinearLayout testLinkLayout = rootView.findViewById(R.id.test_layout);
-        courseViewModel.courseType = new DriveCourseTypeToken(courseViewModel).type;
         // If the stored JSON gives no course, the line below substitutes a new empty
         // GoogleDriveCourseModel.
         GoogleDriveCourseModel selectedCourse = (GoogleDriveCourseModel) new JsonHelper()
                 .fromJson(courseViewModel.sharedPreferences.getString("SELECTED_GOOGLE_DRIVE_COURSE", ""),
-                        courseViewModel.courseType);
+                        GoogleDriveCourseModel.class);
 
         course = selectedCourse != null ? selectedCourse : new GoogleDriveCourseModel();
 

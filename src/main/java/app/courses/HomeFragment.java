@@ -29,6 +29,7 @@ import com.tornevo.core.model.GridModel;
 import com.tornevo.core.model.SliderModel;
 import com.tornevo.core.model.YoutubeApiResponseItem;
 import com.github.islamkhsh.CardSliderViewPager;
+import com.google.gson.reflect.TypeToken;
 import com.logical.science.R;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.SliderAnimations;
@@ -44,7 +45,6 @@ import app.ui.listener.SliderAdapter;
 import json.JsonHelper;
 import logging.AppLogger;
 import preferences.PrefsUtils;
-import reflect.TypeRef;
 import utils.AppUtils;
 import utils.GridSpacingDecoration;
 import utils.SessionManager;
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
 
             sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
             sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-            sliderView.setAutoCycleDirection(2);
+            sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
             sliderView.setIndicatorSelectedColor(Color.WHITE);
             sliderView.setIndicatorUnselectedColor(Color.GRAY);
             // Each slide stays up for 10 seconds before auto-cycling.
@@ -198,8 +198,8 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
         resources = context.getResources();
         // The anonymous subclass keeps the List<SliderModel> type argument, which erasure would
         // otherwise drop, so the JSON can parse into typed items.
-        sliderListType = new TypeRef<List<SliderModel>>() {
-        }.type;
+        sliderListType = new TypeToken<List<SliderModel>>() {
+        }.getType();
         session = new SessionManager(context);
         greetingView = rootView.findViewById(R.id.usernamemain);
         sliderView = rootView.findViewById(R.id.slider);
@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Type type = new TypeRef<List<YoutubeApiResponseItem>>() {}.type;
+        Type type = new TypeToken<List<YoutubeApiResponseItem>>() {}.getType();
         youtubeItems = new ArrayList<>();
         // Reads the cached "YOUTUBE_API_LIST" JSON.
         youtubeItems = new JsonHelper().fromJson(prefs.getString("YOUTUBE_API_LIST",null), type);

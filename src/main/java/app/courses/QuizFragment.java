@@ -185,7 +185,7 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
         MathView solution = requireChildView(view, R.id.solution);
         LinearLayout solutionLayout = requireChildView(view, R.id.solution_layout);
         TextView submit = requireChildView(view, R.id.submit);
-        TextView time = requireChildView(view, com.razorpay.R.id.time);
+        TextView time = requireChildView(view, R.id.time);
         TextView totalQuestion = requireChildView(view, R.id.total_question);
 
         binding = new QuizBinding((LinearLayout) view, explanation, listQuestionNavigation, loadingBar,
@@ -266,7 +266,7 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
         if (overviewViewModel.isOnline()) {
             overviewViewModel.api.getQuizQuestions(quizMode, id).enqueue(new QuizQuestionsCallback(this, overviewViewModel));
         } else {
-            overviewViewModel.handleError(this, 1001);
+            overviewViewModel.handleError(this, QuizOverViewViewModel.NO_NETWORK);
         }
 
         // Index is copied into a local so each lambda keeps its own value. Option numbers passed
@@ -430,7 +430,6 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
             }
         }
 
-        questionList.size();
         binding.next.setVisibility(View.INVISIBLE);
 
         navigationAdapter = new QuizNavigationAdapter(getActivity(), listener, questionList, quizViewModel.responses, currentQuestion);

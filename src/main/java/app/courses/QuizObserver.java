@@ -1,6 +1,7 @@
 package app.courses;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -32,11 +33,9 @@ public final class QuizObserver implements Observer<Object> {
       case 0: {
          QuizFragment quizFragment = this.fragment;
          Boolean it = (Boolean)value;
-         int defaultIndex = QuizFragment.DEFAULT_INDEX;
          // Only true acts. False does nothing, and a null value would throw on unboxing.
          if (it) {
             quizFragment.binding.quizProgress.setProgress(quizFragment.questions.size());
-            quizFragment.binding.submit.setEnabled(true);
             quizFragment.binding.submit.setEnabled(true);
             QuizOverViewViewModel overviewViewModel = quizFragment.userViewModel;
             Context context = quizFragment.requireContext();
@@ -64,9 +63,9 @@ public final class QuizObserver implements Observer<Object> {
 
                Amplify.Storage.uploadFile(key, file, new UploadSuccessListener(overviewViewModel, quizId, quizFragment), new UploadFailureListener(quizFragment));
             } else {
-               // When offline, nothing is written or uploaded, and error code 1001 goes to the
+               // When offline, nothing is written or uploaded, and NO_NETWORK goes to the
                // ViewModel.
-               overviewViewModel.handleError(quizFragment, 1001);
+               overviewViewModel.handleError(quizFragment, QuizOverViewViewModel.NO_NETWORK);
             }
          }
          break;
@@ -75,8 +74,7 @@ public final class QuizObserver implements Observer<Object> {
          QuizFragment quizFragment = this.fragment;
          QuizQuestionsModel question = (QuizQuestionsModel)value;
          quizFragment.currentQuestion = question;
-         // 8 is View.GONE.
-         quizFragment.binding.loadingBar.setVisibility(8);
+         quizFragment.binding.loadingBar.setVisibility(View.GONE);
          quizFragment.displayQuestion(question);
       }
       }

@@ -29,7 +29,7 @@ import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.model.RankModel;
 import com.tornevo.core.model.TilesModel;
 import com.bumptech.glide.Glide;
-import com.razorpay.R;
+import com.logical.science.R;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import viewmodels.PopUpCallback;
@@ -372,12 +372,12 @@ public class QuizOverviewFragment extends BaseFragment implements QuizPopUpListe
             // Sends the correct count and the total so that the rank reflects this attempt.
             viewModel.api.getQuizRank(quizId, userId, correctCount, totalQuestions).enqueue(new QuizRankCallback(this, viewModel));
         } else {
-            viewModel.handleError(this, 1001);
+            viewModel.handleError(this, QuizOverViewViewModel.NO_NETWORK);
         }
         if (viewModel.isOnline()) {
             viewModel.api.getPopUps(0, viewModel.loginManager.getUserId()).enqueue(new PopUpCallback(this, viewModel));
         } else {
-            viewModel.handleError(this, 1001);
+            viewModel.handleError(this, QuizOverViewViewModel.NO_NETWORK);
         }
     }
 

@@ -188,13 +188,13 @@ public class StoreFragment extends BaseFragment implements listeners.ShareListen
             categoryName = getArguments().getString("category");
             String subCategory = getArguments().getString("subCategory");
             AppLogger.log("getNewBooks");
-            // When offline, error code 1001 goes to the ViewModel and the loading state is never
+            // When offline, NO_NETWORK goes to the ViewModel and the loading state is never
             // shown.
             if (AppUtils.isNetworkAvailable(storeViewModel.context)) {
                 setLoading(true);
                 storeViewModel.api.getNewBooks(categoryName, subCategory).enqueue(new NewBooksCallback(storeViewModel, this));
             } else {
-                storeViewModel.handleError(this, 1001);
+                storeViewModel.handleError(this, StoreViewModel.NO_NETWORK);
             }
         } catch (Exception e) {
             storeViewModel.loadProducts(this);

@@ -232,7 +232,6 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
                 RelativeLayout.LayoutParams mChartParams = (RelativeLayout.LayoutParams) pieChart.getLayoutParams();
                 mChartParams.setMargins(0, 0, 0, -height);
                 pieChart.setLayoutParams(mChartParams);
-                formatDuration(3853);
 
                 pieChart.setUsePercentValues(false);
                 pieChart.getDescription().setEnabled(false);

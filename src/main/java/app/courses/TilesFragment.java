@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.model.GridModel;
 
 import java.util.List;
 
 import app.ui.listener.GridAdapter;
 import json.JsonHelper;
-import reflect.TypeRef;
 
 /**
  * The tiles home screen, shown in place of the home screen while "TILES_CONFIG" is active: the
@@ -28,8 +28,8 @@ public class TilesFragment extends BaseFragment {
         RecyclerView grid = new RecyclerView(inflater.getContext());
         grid.setLayoutManager(new GridLayoutManager(inflater.getContext(), 3));
         List<GridModel> tiles = new JsonHelper().fromJson(sharedPreferences.getString("HOME_TILES", "[]"),
-                new TypeRef<List<GridModel>>() {
-                }.type);
+                new TypeToken<List<GridModel>>() {
+                }.getType());
         grid.setAdapter(new GridAdapter(inflater.getContext(), tiles));
         return grid;
     }

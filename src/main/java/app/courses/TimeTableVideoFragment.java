@@ -119,7 +119,7 @@ public class TimeTableVideoFragment extends BaseFragment implements LiveVideoSel
             map.put("type", "1");
             viewModel.api.getTimeTable(map).enqueue(new TimeTableCallback(viewModel, listener));
         } else {
-            viewModel.handleError(listener, 1001);
+            viewModel.handleError(listener, TimeTableViewModel.NO_NETWORK);
         }
     }
 

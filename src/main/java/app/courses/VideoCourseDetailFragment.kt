@@ -43,8 +43,10 @@ import com.tornevo.core.model.PurchaseNotificationModel
 import com.tornevo.core.model.PurchaseType
 import com.tornevo.core.utils.SeeMoreTextView
 import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
@@ -443,7 +445,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
                 // minimum and 120 s maximum. Playback starts after 2.5 s is buffered, or after 5 s
                 // following a rebuffer.
                 val loadControl = DefaultLoadControl.Builder()
-                    .setAllocator(DefaultAllocator(true, 65536))
+                    .setAllocator(DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
                     .setBufferDurationsMs(60000, 120000, 2500, 5000)
                     .build()
                 exoPlayer = SimpleExoPlayer.Builder(
@@ -464,7 +466,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
                 exoPlayer!!.prepare()
                 (binding.simpleExoPlayerView as PlayerView).setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
                 exoPlayer!!.setPlayWhenReady(false)
-                exoPlayer!!.setRepeatMode(2)
+                exoPlayer!!.setRepeatMode(Player.REPEAT_MODE_ALL)
                 // The new player's volume is read before any mute is applied, so unmuting later
                 // restores this value and not 0.
                 previousVolume = exoPlayer!!.volume

@@ -37,8 +37,8 @@ public class ZoneFragment extends BaseFragment {
             i = R.id.tabs;
             TabLayout tabs = (TabLayout) ViewBindingHelper.findChildViewById(root, R.id.tabs);
             if (tabs != null) {
-                i = com.razorpay.R.id.title;
-                TextView title = (TextView) ViewBindingHelper.findChildViewById(root, com.razorpay.R.id.title);
+                i = R.id.title;
+                TextView title = (TextView) ViewBindingHelper.findChildViewById(root, R.id.title);
                 if (title != null) {
                     // The layout's root must be a ConstraintLayout.
                     ConstraintLayout layout = (ConstraintLayout) root;

@@ -17,7 +17,6 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DataItem;
 import com.tornevo.core.model.TeacherPaidCourseModel;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -43,8 +42,6 @@ import utils.AppUtils;
  */
 public class CourseViewModel extends AndroidViewModel {
     public final SharedPreferences sharedPreferences;
-    /** The JSON type of the course a screen reads from the preferences. */
-    public Type courseType;
     public CourseListView view;
     public List<CourseModel> courses = new ArrayList<>();
     public List<CourseCategoryItem> categories = new ArrayList<>();

@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.jaredrummler.materialspinner.MaterialSpinner;
-import com.razorpay.R;
+import com.logical.science.R;
 import com.rd.PageIndicatorView;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -91,8 +91,6 @@ public final class LayoutVariantBinding {
     // missing, and later views are never looked up.
     missingId: {
       id = R.id.image;
-      // This id and R.id.title in inflate come from the imported R class; the other ids use the
-      // app's R.
       ImageView image = (ImageView) ViewBindingHelper.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;

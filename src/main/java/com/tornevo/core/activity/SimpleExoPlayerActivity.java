@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.tornevo.core.model.SimpleExoPlayerBundle;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
@@ -124,10 +125,8 @@ public class SimpleExoPlayerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Flags and mask are the same value, so this only ever turns the bit on and never clears
-        // it.
         if (ViewBindingHelper.secureWindow) {
-            getWindow().setFlags(8192, 8192);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         View view = getLayoutInflater().inflate(R.layout.activity_simple_exo_player, null, false);
@@ -138,8 +137,8 @@ public class SimpleExoPlayerActivity extends BaseActivity {
             missingId = R.id.spinner;
             MaterialSpinner spinner = (MaterialSpinner) ViewBindingHelper.findChildViewById(view, R.id.spinner);
             if (spinner != null) {
-                missingId = com.razorpay.R.id.title;
-                TextView titleView = (TextView) ViewBindingHelper.findChildViewById(view, com.razorpay.R.id.title);
+                missingId = R.id.title;
+                TextView titleView = (TextView) ViewBindingHelper.findChildViewById(view, R.id.title);
                 if (titleView != null) {
                     missingId = R.id.toolbar;
                     View toolbarView = ViewBindingHelper.findChildViewById(view, R.id.toolbar);
@@ -193,12 +192,12 @@ public class SimpleExoPlayerActivity extends BaseActivity {
                 new DefaultTrackSelector(this);
 
         // Trim on reset is enabled, and buffers are handed out in 64 KiB (65536-byte) segments.
-        DefaultAllocator allocator = new DefaultAllocator(true, 65536);
+        DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
 
-        // Buffer settings: min 60s, max 120s, 2.5s to start, 5s after a rebuffer. -1 leaves the
+        // Buffer settings: min 60s, max 120s, 2.5s to start, 5s after a rebuffer. The default leaves the
         // target buffer size in bytes to be derived from the selected tracks.
         DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator)
-                .setBufferDurationsMs(60000, 120000, 2500, 5000).setTargetBufferBytes(-1)
+                .setBufferDurationsMs(60000, 120000, 2500, 5000).setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES)
                 .setPrioritizeTimeOverSizeThresholds(false).build();
         player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this), trackSelector,
                 new DefaultMediaSourceFactory(this, new DefaultExtractorsFactory()),

@@ -3,6 +3,7 @@ package com.tornevo.core.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity{
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (ViewBindingHelper.secureWindow) {
-            getWindow().setFlags(8192, 8192);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_verify_phone_number);
         VerifyPhoneViewModel viewModel = new ViewModelProvider(this).get(VerifyPhoneViewModel.class);
