@@ -1,7 +1,7 @@
 package utils;
 
 /**
- * Keys of outside services, read from the app's settings at start (com.logical.science.App).
+ * Keys of outside services, read from the string resources at start (com.logical.science.App).
  */
 public class ApiKeys {
     public static String YOUTUBE_KEY;

@@ -1,7 +1,7 @@
 package app.courses;
 
 /**
- * The order screen; the app does not show it yet.
+ * The order screen.
  */
 public class OrderFragment extends BaseFragment {
 }

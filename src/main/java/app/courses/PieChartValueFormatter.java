@@ -6,12 +6,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * The time chart's values, as whole percentages.
  */
 public class PieChartValueFormatter extends ValueFormatter {
-    public final TestOverviewFragment fragment;
-
-    public PieChartValueFormatter(TestOverviewFragment fragment) {
-        this.fragment = fragment;
-    }
-
     @Override
     public String getFormattedValue(float value) {
         return Math.round(value) + "%";

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import viewmodel.SettingsViewModel;
 
 /**
- * A screen with the language switch (DispatchingClickListener); the app does not show it yet.
+ * A screen with the language switch (DispatchingClickListener).
  */
 public class SettingsFragment extends BaseFragment {
     public SettingsViewModel settingViewModel;

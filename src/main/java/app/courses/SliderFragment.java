@@ -3,8 +3,7 @@ package app.courses;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A pager of slides that can go back to its first (DispatchingClickListener kind 26); the app does
- * not show it yet.
+ * A pager of slides that can go back to its first (DispatchingClickListener kind 26).
  */
 public class SliderFragment extends BaseFragment {
     public Binding binding;

@@ -279,7 +279,7 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
                 dataSet.setColors(CHART_COLORS);
 
                 PieData data = new PieData(dataSet);
-                data.setValueFormatter(new PieChartValueFormatter(this));
+                data.setValueFormatter(new PieChartValueFormatter());
                 data.setValueTextSize(0.f);
                 data.setValueTextColor(Color.WHITE);
                 data.setDrawValues(false);
@@ -334,7 +334,7 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
 
                 YAxis leftAxis = barChart.getAxisLeft();
                 leftAxis.setLabelCount(8, false);
-                leftAxis.setValueFormatter(new BarYAxisValueFormatter(this));
+                leftAxis.setValueFormatter(new BarDataValueFormatter());
                 leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
                 leftAxis.setSpaceTop(15f);
                 leftAxis.setAxisMinimum(0.f);
@@ -364,7 +364,7 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
                     BarData data = new BarData(dataSets);
                     data.setValueTextSize(10F);
                     data.setBarWidth(0.9f);
-                    data.setValueFormatter(new BarDataValueFormatter(this));
+                    data.setValueFormatter(new BarDataValueFormatter());
 
                     barChart.setData(data);
                 }

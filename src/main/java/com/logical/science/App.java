@@ -8,7 +8,7 @@ import utils.AppUtils;
 
 /**
  * The app's Application: gives the app's context to the classes that have none handed in
- * (network.ApiClient) and reads the outside services' keys from the settings.
+ * (network.ApiClient) and reads the outside services' keys from the string resources.
  */
 public class App extends Application {
     private static App instance;

@@ -1,7 +1,7 @@
 package com.tornevo.core.model;
 
 /**
- * A topic of a course's study content. Only named by CourseContentListener; nothing here fills it.
+ * A topic of a course's study content.
  */
 public class AllTopicModel {
 }

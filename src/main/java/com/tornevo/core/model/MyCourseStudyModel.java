@@ -1,7 +1,7 @@
 package com.tornevo.core.model;
 
 /**
- * A course of the user's study content. Only named by CourseContentListener; nothing here fills it.
+ * A course of the user's study content.
  */
 public class MyCourseStudyModel {
 }
