@@ -7,5 +7,5 @@ import com.tornevo.core.model.QuizQuestionsModel;
  */
 public interface QuizNavigationListener {
     /** Shows the question; position is its place in the quiz. */
-    void recordAnswer(QuizQuestionsModel question, int position);
+    void showQuestion(QuizQuestionsModel question, int position);
 }

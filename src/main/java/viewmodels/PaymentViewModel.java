@@ -83,12 +83,12 @@ public class PaymentViewModel extends AndroidViewModel {
             public void onResponse(@NonNull Call<DataItem<DiscountModel>> call, @NonNull Response<DataItem<DiscountModel>> response) {
                 discount = response.isSuccessful() && response.body() != null ? response.body().getData() : null;
                 if (discount != null) listener.onDiscountSelected(discount);
-                else listener.onDialogClosed();
+                else listener.onCouponRejected();
             }
 
             @Override
             public void onFailure(@NonNull Call<DataItem<DiscountModel>> call, @NonNull Throwable t) {
-                listener.onDialogClosed();
+                listener.onCouponRejected();
             }
         });
     }

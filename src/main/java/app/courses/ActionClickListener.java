@@ -42,16 +42,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 owner.demoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 owner.demoDialog.setContentView(R.layout.dialog_request_demo);
 
-                // In this dialog demoInput, verifyButton and resendButton hold the number field
-                // and the submit and cancel buttons.
                 owner.demoInput = owner.demoDialog.findViewById(R.id.number);
-                owner.verifyButton = owner.demoDialog.findViewById(R.id.submit_request);
-                owner.resendButton = owner.demoDialog.findViewById(R.id.cancel_request);
+                owner.submitRequestButton = owner.demoDialog.findViewById(R.id.submit_request);
+                owner.cancelRequestButton = owner.demoDialog.findViewById(R.id.cancel_request);
 
                 owner.demoDialog.show();
 
-                owner.resendButton.setOnClickListener(new ActionClickListener(owner, 5));
-                owner.verifyButton.setOnClickListener(new ActionClickListener(owner, 6));
+                owner.cancelRequestButton.setOnClickListener(new ActionClickListener(owner, 5));
+                owner.submitRequestButton.setOnClickListener(new ActionClickListener(owner, 6));
                 return;
             }
             case 1: {
@@ -62,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 owner.couponTitle = owner.bottomSheetDialog.findViewById(R.id.apply_coupon);
                 owner.couponApplyLayout = owner.bottomSheetDialog.findViewById(R.id.coupon_layout);
                 owner.couponInput = owner.bottomSheetDialog.findViewById(R.id.coupon_text);
-                owner.couponLayout = owner.bottomSheetDialog.findViewById(R.id.submit_coupon);
+                owner.submitCouponLayout = owner.bottomSheetDialog.findViewById(R.id.submit_coupon);
                 owner.couponResultLayout = owner.bottomSheetDialog.findViewById(R.id.coupon_message_layout);
                 owner.couponStatusIcon = owner.bottomSheetDialog.findViewById(R.id.coupon_icon);
                 owner.couponStatus = owner.bottomSheetDialog.findViewById(R.id.coupon_message);
@@ -76,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 owner.couponTitle.setOnClickListener(new ActionClickListener(owner, 2));
-                owner.couponLayout.setOnClickListener(new ActionClickListener(owner, 3));
+                owner.submitCouponLayout.setOnClickListener(new ActionClickListener(owner, 3));
                 owner.bottomSheetDialog.findViewById(R.id.razorpay_layout).setOnClickListener(new ActionClickListener(owner, 4));
 
                 if (!owner.bottomSheetDialog.isShowing()) {

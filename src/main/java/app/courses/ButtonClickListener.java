@@ -107,7 +107,7 @@ public class ButtonClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onDialogClosed() {
+                    public void onCouponRejected() {
                         f.hideProgress();
                         Toast.makeText(f.getContext(), R.string.invalid_coupon, Toast.LENGTH_SHORT).show();
                     }

@@ -120,7 +120,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailVi
     public Dialog demoDialog;
     public OtpTextView otpTextView;
     public TextView verify;
-    public TextView resend;
+    public TextView cancelOtp;
     public EditText demoNumberEdit;
     public Button submitRequest;
     public Button cancelRequest;
@@ -458,7 +458,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailVi
 
         this.verify = this.otpDialog.findViewById(R.id.otp_submit);
         this.otpTextView = this.otpDialog.findViewById(R.id.otp_view);
-        this.resend = this.otpDialog.findViewById(R.id.cancel);
+        this.cancelOtp = this.otpDialog.findViewById(R.id.cancel);
 
         TextView numberTextView = this.otpDialog.findViewById(R.id.txt_otp_number);
         numberTextView.setText(getResources().getString(R.string.otp_message));
@@ -472,7 +472,7 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailVi
             }
         });
 
-        this.resend.setOnClickListener(new View.OnClickListener() {
+        this.cancelOtp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 otpDialog.dismiss();

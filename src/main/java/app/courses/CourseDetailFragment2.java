@@ -60,9 +60,9 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
     public CourseDetailFragment2 fragment;
     public TeacherPaidCourseModel course;
     public Dialog otpDialog;
-    public Button verifyButton;
+    public Button submitRequestButton;
     public ImageButton playVideoButton;
-    public Button resendButton;
+    public Button cancelRequestButton;
     public Dialog demoDialog;
     public RelativeLayout webViewLayout;
     public YouTubePlayer.OnInitializedListener playerStateListener;
@@ -77,7 +77,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
     public LinearLayout buyCourseLayout;
     public LinearLayout couponApplyLayout;
     public LinearLayout couponResultLayout;
-    public LinearLayout couponLayout;
+    public LinearLayout submitCouponLayout;
     public ImageView couponStatusIcon;
     public TextView courseName;
     public TextView priceText;

@@ -106,7 +106,6 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
     public Activity activity;
     public BottomSheetDialog installmentSheet;
     public ProgressDialog progressDialog;
-    public CourseDetailFragment3 listener;
     public YouTubePlayer.OnInitializedListener playerListener;
 
     public PaymentViewModel paymentViewModel;
@@ -167,7 +166,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
         ((LinearLayout) installmentBinding.installmentLayout)
                 .setVisibility(isValidInstallment ? View.VISIBLE : View.GONE);
 
-        ((LinearLayout) installmentBinding.payInstallmentLayout).setVisibility(View.VISIBLE);
+        ((LinearLayout) installmentBinding.fullPaymentLayout).setVisibility(View.VISIBLE);
 
         // Full amount includes the selected study material or book
         String fullAmount;
@@ -190,7 +189,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
                 Double.parseDouble(fullAmount)
         );
 
-        ((LinearLayout) installmentBinding.payInstallmentLayout).setOnClickListener(
+        ((LinearLayout) installmentBinding.fullPaymentLayout).setOnClickListener(
                 new ButtonClickListener(this, INITIAL_FLAG+10));
         installmentBinding.installmentLayout.setOnClickListener(
                 new ButtonClickListener(this, INITIAL_FLAG+11));
@@ -1014,7 +1013,6 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
 
         youtubePlayerFragment = (YouTubePlayerSupportFragmentX) getChildFragmentManager().findFragmentById(R.id.youtube_player_view);
-        listener = this;
         progressDialog = new ProgressDialog(getActivity());
         // A sheet exists from the start, so dismissSheet and isShowing checks have an object to
         // act on before showInstallmentSheet runs.
@@ -1038,7 +1036,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
         preferences = AppUtils.getPreferences(getContext());
         // This fragment is passed as the CourseDetailView2 listener for the course fetch.
-        viewModel.fetchCourse(listener);
+        viewModel.fetchCourse(this);
 
 
         binding.videoLayout.setOnClickListener(new ButtonClickListener(this, INITIAL_FLAG+1));

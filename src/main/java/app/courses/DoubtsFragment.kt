@@ -61,7 +61,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
     private var encodedImage: String? = null
     private var isMyDoubts = false
     private var hideHeading = false
-    @JvmField var currentTitle: String? = null
+    @JvmField var currentPhotoPath: String? = null
 
     override fun showDoubtDetail(model: DoubtListDataModel?) {
         val mActivity = requireActivity()
@@ -94,8 +94,8 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
         }
     }
 
-    override fun onDeleteResult(bool: Boolean) {
-        if (!bool) {
+    override fun onDeleteResult(failed: Boolean) {
+        if (!failed) {
             Toast.makeText(requireContext(), "Doubt Deleted Successfully", Toast.LENGTH_SHORT)
                 .show()
             viewModel.fetchDoubts(this, userId, courseId)
@@ -303,8 +303,8 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                // The photo was written to the file at currentTitle; it is cropped like a picked one.
-                CropImage.activity(Uri.fromFile(File(currentTitle!!))).start(requireContext(), this)
+                // The photo was written to the file at currentPhotoPath; it is cropped like a picked one.
+                CropImage.activity(Uri.fromFile(File(currentPhotoPath!!))).start(requireContext(), this)
             }
         }
 

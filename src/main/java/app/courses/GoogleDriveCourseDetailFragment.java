@@ -258,19 +258,19 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Pay
         super.onPause();
         // The same dismissal runs on pause, stop and destroy. Repeating it has no effect once
         // bottomSheet is closed.
-        dismissDemoDialog();
+        dismissPaymentSheet();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        dismissDemoDialog();
+        dismissPaymentSheet();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dismissDemoDialog();
+        dismissPaymentSheet();
         // The demo request dialog is closed with the screen.
         if (demoDialog != null) demoDialog.dismiss();
     }
@@ -301,9 +301,9 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Pay
     }
 
     /**
-     * Closes bottomSheet only when it exists and is showing.
+     * Closes the payment sheet only when it exists and is showing.
      */
-    public void dismissDemoDialog() {
+    public void dismissPaymentSheet() {
         if (bottomSheet != null && bottomSheet.isShowing())
             bottomSheet.dismiss();
     }

@@ -77,7 +77,6 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
     public CourseViewModel homeViewModel;
     public List<YoutubeApiResponseItem> youtubeItems;
     public YoutubeViewModel youtubeViewModel;
-    public HomeFragment self;
     public static Listener callback;
     public Resources resources;
     public ArrayList<GridModel> homeTiles;
@@ -180,7 +179,6 @@ public class HomeFragment extends BaseFragment implements listeners.HomeContract
         // onCreateView and onViewCreated read from it.
         prefs = AppUtils.getPreferences(requireActivity());
         youtubeItems = new ArrayList<>();
-        self = this;
         // ViewModels are scoped to this fragment, so they survive configuration changes with it.
         homeViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         contentViewModel = new ViewModelProvider(this).get(ContentViewModel.class);

@@ -53,7 +53,7 @@ public final class ImagePickerClickListener implements View.OnClickListener {
                             Toast.makeText(owner.context, R.string.image_not_loaded, Toast.LENGTH_SHORT).show();
                         }
                         if(photoFile!=null) {
-                            owner.currentTitle  = photoFile.getAbsolutePath();
+                            owner.currentPhotoPath = photoFile.getAbsolutePath();
                             // The authority is the package name plus ".provider". It must match a
                             // declared FileProvider, or getUriForFile throws
                             // IllegalArgumentException.

@@ -65,13 +65,13 @@ public class JobNotificationFragment extends BaseFragment implements JobNotifica
         viewModel.fetchJobNotifications(courseId, 0, this);
     }
 
-    public void showJobs(List<? extends JobNotification> videos_list) {
+    public void showJobs(List<? extends JobNotification> jobs) {
         // True only when there is nothing to show: the new page is empty and the adapter holds no
         // rows. It is evaluated before the loading row is removed, so while paging that row still
         // counts.
-        Boolean is_data_available = AppUtils.isNullOrEmpty(videos_list) && adapter.getItemCount() == 0;
-        binding.jobsRecycler.setVisibility(is_data_available ? View.GONE : View.VISIBLE);
-        binding.noDataLayout.getRoot().setVisibility(is_data_available ? View.VISIBLE : View.GONE);
+        boolean noData = AppUtils.isNullOrEmpty(jobs) && adapter.getItemCount() == 0;
+        binding.jobsRecycler.setVisibility(noData ? View.GONE : View.VISIBLE);
+        binding.noDataLayout.getRoot().setVisibility(noData ? View.VISIBLE : View.GONE);
         ((TextView) binding.noDataLayout.noDataText).setText(AppUtils.getString(R.string.no_jobs));
 
         // Drop the loading row that was appended while the next page was fetched
@@ -83,8 +83,8 @@ public class JobNotificationFragment extends BaseFragment implements JobNotifica
             isLoadingMore = false;
         }
 
-        if (videos_list != null) {
-            adapter.jobList.addAll(videos_list);
+        if (jobs != null) {
+            adapter.jobList.addAll(jobs);
             adapter.notifyDataSetChanged();
         }
     }

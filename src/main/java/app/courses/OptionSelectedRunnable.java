@@ -21,9 +21,9 @@ public class OptionSelectedRunnable implements Runnable {
         if (f.binding == null) return;
         f.quizViewModel.answer(f.currentQuestion, selectedOption);
         if (f.currentIndex + 1 < f.questions.size()) {
-            f.recordAnswer(f.questions.get(f.currentIndex + 1), f.currentIndex + 1);
+            f.showQuestion(f.questions.get(f.currentIndex + 1), f.currentIndex + 1);
         } else {
-            f.recordAnswer(f.currentQuestion, f.currentIndex);
+            f.showQuestion(f.currentQuestion, f.currentIndex);
             f.binding.submit.setVisibility(View.VISIBLE);
         }
     }

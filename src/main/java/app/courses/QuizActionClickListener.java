@@ -21,15 +21,15 @@ public class QuizActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
             case 1:
-                if (f.currentIndex + 1 < f.questions.size()) f.recordAnswer(f.questions.get(f.currentIndex + 1), f.currentIndex + 1);
+                if (f.currentIndex + 1 < f.questions.size()) f.showQuestion(f.questions.get(f.currentIndex + 1), f.currentIndex + 1);
                 else f.binding.submit.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                if (f.currentIndex > 0) f.recordAnswer(f.questions.get(f.currentIndex - 1), f.currentIndex - 1);
+                if (f.currentIndex > 0) f.showQuestion(f.questions.get(f.currentIndex - 1), f.currentIndex - 1);
                 break;
             case 3:
                 f.quizViewModel.removeAnswer(f.currentQuestion);
-                f.recordAnswer(f.currentQuestion, f.currentIndex);
+                f.showQuestion(f.currentQuestion, f.currentIndex);
                 break;
             case 4:
                 if (f.timer != null) f.timer.cancel();

@@ -79,7 +79,6 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
     public List<QuizQuestionsModel> questions;
     public static final int DEFAULT_INDEX = 0;
     public int currentIndex = 0;
-    public QuizNavigationListener listener;
     public QuizNavigationAdapter navigationAdapter;
     public QuizQuestionsModel currentQuestion;
 
@@ -203,9 +202,8 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
      * This fails fast with the resource name of the missing view instead of returning null to the
      * binding.
      */
-    @SuppressWarnings("unchecked")
     private static <T extends View> T requireChildView(View root, int id) {
-        T child = (T) ViewBindingHelper.findChildViewById(root, id);
+        T child = ViewBindingHelper.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -215,8 +213,6 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
     @Override
     public void onViewCreated(View itemView, Bundle savedInstanceState) {
         super.onViewCreated(itemView, savedInstanceState);
-        // The navigation adapter gets this fragment as its listener.
-        listener = this;
         quizViewModel = new ViewModelProvider(this).get(QuizRankViewModel.class);
         userViewModel = new ViewModelProvider(this).get(QuizOverViewViewModel.class);
         // These three lists must exist before submitQuiz, which adds to them without a null check.
@@ -392,9 +388,9 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
         handler.postDelayed(new OptionSelectedRunnable(this, selectedOption), 1000);
     }
 
-    public void recordAnswer(QuizQuestionsModel question, int selectedOption) {
+    public void showQuestion(QuizQuestionsModel question, int position) {
         quizViewModel.currentQuestionData.setValue(question);
-        quizViewModel.currentPosition = selectedOption;
+        quizViewModel.currentPosition = position;
     }
 
     /**
@@ -432,7 +428,7 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
 
         binding.next.setVisibility(View.INVISIBLE);
 
-        navigationAdapter = new QuizNavigationAdapter(getActivity(), listener, questionList, quizViewModel.responses, currentQuestion);
+        navigationAdapter = new QuizNavigationAdapter(getActivity(), this, questionList, quizViewModel.responses, currentQuestion);
 
         binding.listQuestionNavigation.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.listQuestionNavigation.setAdapter(navigationAdapter);

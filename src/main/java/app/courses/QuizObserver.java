@@ -54,9 +54,9 @@ public final class QuizObserver implements Observer<Object> {
 
                // A response that can't be written is not uploaded.
                try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
-                  writer.append((CharSequence)response);
+                  writer.append(response);
                } catch (Exception e) {
-                  AppLogger.log("Upload failed - %s", new Object[]{e.getMessage()});
+                  AppLogger.log("Upload failed - %s", e.getMessage());
                   quizFragment.hideProgressDialog();
                   return;
                }

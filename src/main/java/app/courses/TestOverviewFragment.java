@@ -74,7 +74,6 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
     public RecyclerView sectionResultList;
     public SectionResultAdapter adapter;
     public TestViewModel viewModel;
-    public TestOverviewFragment self;
     public CardView timeCard;
 
     /**
@@ -137,7 +136,6 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
         // The host must be a TestActivity, otherwise this cast throws. The view model is scoped to
         // that activity, so it is shared with the activity's other fragments.
         activity = (TestActivity) getActivity();
-        self = this;
         viewModel = new ViewModelProvider(activity).get(TestViewModel.class);
         return parentView;
     }
@@ -379,7 +377,7 @@ public class TestOverviewFragment extends BaseFragment implements RankListener {
                 TestTitleModel model = viewModel.getSelectedTestTitle();
                 // The fetch is requested before the visibility check, whatever showRank says. The
                 // answer comes back through showRank.
-                viewModel.fetchRank(self, entity.score);
+                viewModel.fetchRank(this, entity.score);
                 if (model.getShowRank() != null && model.getShowRank().equals("1")) {
                     rankLayout.setVisibility(View.VISIBLE);
                     percentileLayout.setVisibility(View.VISIBLE);

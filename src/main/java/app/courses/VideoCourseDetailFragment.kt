@@ -395,7 +395,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailView2, PaymentView
         )
     }
 
-    override fun onDialogClosed() {
+    override fun onCouponRejected() {
         hideProgressDialog()
         Toast.makeText(getContext(), R.string.invalid_coupon, Toast.LENGTH_SHORT).show()
     }

@@ -18,7 +18,6 @@ public class InstallmentSheetBinding {
     public final Object payNowLayout;
     public final Object fullPaymentLayout;
     public final View installmentLayout;
-    public final Object payInstallmentLayout;
 
     private InstallmentSheetBinding(View root) {
         this.root = root;
@@ -29,7 +28,6 @@ public class InstallmentSheetBinding {
         payNowLayout = root.findViewById(R.id.pay_now_layout);
         fullPaymentLayout = root.findViewById(R.id.full_payment_layout);
         installmentLayout = root.findViewById(R.id.installment_layout);
-        payInstallmentLayout = root.findViewById(R.id.full_payment_layout);
     }
 
     public static InstallmentSheetBinding inflate(LayoutInflater inflater) {

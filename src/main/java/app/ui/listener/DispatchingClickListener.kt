@@ -189,12 +189,12 @@ class DispatchingClickListener private constructor(
         dialog.getWindow()!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.image_dialog)
         val camera = dialog.findViewById<Button>(R.id.camera)!!
-        val galary = dialog.findViewById<Button>(R.id.gallery)!!
+        val gallery = dialog.findViewById<Button>(R.id.gallery)!!
 
         // Both buttons receive the same dialog and fragment. 0 and 1 tell the camera and gallery
         // buttons apart.
         camera.setOnClickListener(ImagePickerClickListener(dialog, f,0))
-        galary.setOnClickListener(ImagePickerClickListener(dialog, f,1))
+        gallery.setOnClickListener(ImagePickerClickListener(dialog, f,1))
         dialog.show()
       }
       23 -> {

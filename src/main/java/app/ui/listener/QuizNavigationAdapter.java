@@ -56,7 +56,7 @@ public class QuizNavigationAdapter extends RecyclerView.Adapter<QuizNavigationAd
         for (QuizQuestionResponseModel response : responses) answered |= response.getQid().equals(question.getId());
         number.setBackgroundColor(answered ? Color.parseColor("#C8E6C9") : Color.TRANSPARENT);
         number.setTypeface(null, question == current ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
-        number.setOnClickListener(v -> listener.recordAnswer(question, position));
+        number.setOnClickListener(v -> listener.showQuestion(question, position));
     }
 
     @Override
