@@ -279,7 +279,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
         this.otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowHelper.applyBackground(Color.TRANSPARENT, this.otpDialog.getWindow());
         this.otpDialog.setContentView(R.layout.dialog_otp_check);
-        // Not cancelable, so only the cancel text, or dismissOtpAndFinish, closes it.
+        // Not cancelable, so only the cancel text, or onOtpVerified, closes it.
         this.otpDialog.setCancelable(false);
         // These views come from the dialog's layout, so they can be looked up only after
         // setContentView.

@@ -894,7 +894,7 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
                 // Initialize fields
                 upSellBinding= PopUpBinding.inflate(getLayoutInflater());
                 // The adapter gets its own ArrayMap. The running total comes only from
-                // selectedUpSells, through onUpSellChanged.
+                // selectedUpSells, through onUpSellItemToggled.
                 UpSellAdapter adapter = new UpSellAdapter(this, course1, new ArrayMap<>());
                 upSellSheet = new BottomSheetDialog(context, R.style.SheetDialog);
 

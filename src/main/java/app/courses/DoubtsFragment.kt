@@ -155,7 +155,7 @@ class DoubtsFragment : BaseFragment(), DoubtsCallback, DoubtAdapter.DoubtActionL
      * Runs whatever the success flag is. The text field and image view are cleared before the list
      * is refetched.
      */
-    override fun onPostSuccess(success: Boolean) {
+    override fun onPostResult(success: Boolean) {
         binding.askQuestion.text.clear()
         encodedImage = null
         binding.uploadedImage.setImageBitmap(null)

@@ -110,7 +110,7 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Pay
 
     @Override
     public void showProgress() {
-        // The dialog is set not cancelable, so only dismissProgress closes it.
+        // The dialog is set not cancelable, so only hideProgress closes it.
         progressDialog.show();
         progressDialog.setMessage(getResources().getString(R.string.please_wait));
         progressDialog.setCancelable(false);

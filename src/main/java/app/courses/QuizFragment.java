@@ -58,7 +58,7 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
 
     public QuizBinding binding;
     public QuizRankViewModel quizViewModel;
-    public QuizOverViewViewModel userViewModel;
+    public QuizOverViewViewModel overviewViewModel;
     public int quizId;
     public String exam;
     public int position;
@@ -214,7 +214,7 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
     public void onViewCreated(View itemView, Bundle savedInstanceState) {
         super.onViewCreated(itemView, savedInstanceState);
         quizViewModel = new ViewModelProvider(this).get(QuizRankViewModel.class);
-        userViewModel = new ViewModelProvider(this).get(QuizOverViewViewModel.class);
+        overviewViewModel = new ViewModelProvider(this).get(QuizOverViewViewModel.class);
         // These three lists must exist before submitQuiz, which adds to them without a null check.
         // Putting new lists here also drops any earlier results.
         quizViewModel.attemptMap.put(AttemptType.wrong, new ArrayList<>());
@@ -256,11 +256,8 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
         quizViewModel.questionsData.observe(getViewLifecycleOwner(), this::onQuestionsLoaded);
         quizViewModel.currentQuestionData.observe(getViewLifecycleOwner(), new QuizObserver(this, 1));
 
-        QuizOverViewViewModel overviewViewModel = userViewModel;
-        int quizMode = quizViewModel.quizMode;
-        int id = quizId;
         if (overviewViewModel.isOnline()) {
-            overviewViewModel.api.getQuizQuestions(quizMode, id).enqueue(new QuizQuestionsCallback(this, overviewViewModel));
+            overviewViewModel.api.getQuizQuestions(quizViewModel.quizMode, quizId).enqueue(new QuizQuestionsCallback(this, overviewViewModel));
         } else {
             overviewViewModel.handleError(this, QuizOverViewViewModel.NO_NETWORK);
         }

@@ -20,8 +20,8 @@ import viewmodel.UploadFailureListener;
 import viewmodel.UploadSuccessListener;
 
 /**
- * One observer class for two LiveData streams. Kind 0 takes a Boolean submit flag, and any other
- * kind takes the next question to display.
+ * One observer class for two kinds of value. Kind 0 takes a Boolean submit flag from the submit
+ * button, and any other kind observes the next question to display.
  */
 public final class QuizObserver implements Observer<Object> {
    public final int kind;
@@ -37,7 +37,7 @@ public final class QuizObserver implements Observer<Object> {
          if (it) {
             quizFragment.binding.quizProgress.setProgress(quizFragment.questions.size());
             quizFragment.binding.submit.setEnabled(true);
-            QuizOverViewViewModel overviewViewModel = quizFragment.userViewModel;
+            QuizOverViewViewModel overviewViewModel = quizFragment.overviewViewModel;
             Context context = quizFragment.requireContext();
             int quizId = quizFragment.quizId;
             QuizRankViewModel rankViewModel = quizFragment.quizViewModel;

@@ -17,7 +17,7 @@ public interface DoubtsCallback {
 
     void setDoubtList(List<DoubtListDataModel> list);
 
-    void onPostSuccess(boolean success);
+    void onPostResult(boolean success);
 
     /** failed: false when the server removed the doubt. */
     void onDeleteResult(boolean failed);

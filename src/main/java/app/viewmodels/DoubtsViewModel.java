@@ -72,13 +72,13 @@ public class DoubtsViewModel extends AndroidViewModel {
             @Override
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 if (!response.isSuccessful()) handleError(view, response.code());
-                view.onPostSuccess(response.isSuccessful());
+                view.onPostResult(response.isSuccessful());
             }
 
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 handleError(view, 0);
-                view.onPostSuccess(false);
+                view.onPostResult(false);
             }
         });
     }

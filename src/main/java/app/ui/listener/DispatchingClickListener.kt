@@ -272,10 +272,8 @@ class DispatchingClickListener private constructor(
         bundle.putSerializable("order", dataItem)
         bundle.putSerializable("originalProduct", f.product)
         pinCodeFragment.arguments = bundle
-        val fragmentManager = f.activity!!.supportFragmentManager
-        val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.replace(R.id.frame, pinCodeFragment, null)
-        fragmentTransaction.commit()
+        f.activity!!.supportFragmentManager.beginTransaction()
+            .replace(R.id.frame, pinCodeFragment, null).commit()
       }
     }
   }
