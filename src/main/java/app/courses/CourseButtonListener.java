@@ -3,15 +3,11 @@ package app.courses;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.logical.science.R;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
 
-import app.ui.listener.PricingPlanAdapter;
+import app.ui.listener.PricingPlanSheet;
 import network.ApiClient;
 import network.ListCallback;
 
@@ -36,14 +32,9 @@ public class CourseButtonListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ApiClient.getInstance().getApi().getPricingPlans(course.getId())
-                        .enqueue(new ListCallback<CoursePricingPlansModel>(plans -> {
-                            RecyclerView list = new RecyclerView(f.requireContext());
-                            list.setLayoutManager(new LinearLayoutManager(f.requireContext()));
-                            list.setAdapter(new PricingPlanAdapter(f.requireContext(), plans, course, f));
-                            f.pricingPlansDialog = new BottomSheetDialog(f.requireContext(), R.style.SheetDialog);
-                            f.pricingPlansDialog.setContentView(list);
-                            f.pricingPlansDialog.show();
-                        }, code -> Toast.makeText(f.getContext(), R.string.server_not_responding, Toast.LENGTH_SHORT).show()));
+                        .enqueue(new ListCallback<CoursePricingPlansModel>(
+                                plans -> f.pricingPlansDialog = PricingPlanSheet.show(f.requireContext(), course, plans, f),
+                                code -> Toast.makeText(f.getContext(), R.string.server_not_responding, Toast.LENGTH_SHORT).show()));
                 break;
             case 1:
                 CourseActionListener.send(f, course.getId(), 1);

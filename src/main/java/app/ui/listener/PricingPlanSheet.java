@@ -22,7 +22,7 @@ public class PricingPlanSheet {
     }
 
     public static BottomSheetDialog show(Context context, CourseModel course, List<CoursePricingPlansModel> plans,
-                                         PricingPlanListener listener) {
+                                         PricingPlanAdapter.PricingPlanListener listener) {
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(new PricingPlanAdapter(context, plans, course, listener));
