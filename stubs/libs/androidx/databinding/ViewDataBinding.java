@@ -31,7 +31,7 @@ public abstract class ViewDataBinding {
         Object tag = view.getTag();
         if (isRoot && tag instanceof String && ((String) tag).startsWith("layout/")) bindings[0] = view;
         else if (tag instanceof String && ((String) tag).startsWith("binding_"))
-            bindings[Integer.parseInt(((String) tag).substring(8))] = view;
+            bindings[Integer.parseInt(((String) tag).substring("binding_".length()))] = view;
         else if (view.getId() != View.NO_ID && viewsWithIds.indexOfKey(view.getId()) >= 0)
             bindings[viewsWithIds.get(view.getId())] = view;
         if (view instanceof ViewGroup)

@@ -5,6 +5,7 @@
  */
 package com.google.android.youtube.player;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,8 +24,8 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         screen = new TextView(inflater.getContext());
         screen.setGravity(Gravity.CENTER);
-        screen.setBackgroundColor(0xFF000000);
-        screen.setTextColor(0xFFFFFFFF);
+        screen.setBackgroundColor(Color.BLACK);
+        screen.setTextColor(Color.WHITE);
         return screen;
     }
 
