@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -44,6 +45,11 @@ public abstract class AppTest {
 
     public static Activity openScreen(String name) throws Exception {
         return Screens.open(Start.launch(), name);
+    }
+
+    /** The text of the activity's text view with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds, as the server's answers arrive. */

@@ -166,8 +166,4 @@ public class CourseDetail3Test extends AppTest {
             }
         return null;
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -83,8 +83,4 @@ public class CourseDetailTest extends AppTest {
         assertEquals("1", order.get("itemId").getAsString());
         assertEquals("created", order.get("status").getAsString());
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

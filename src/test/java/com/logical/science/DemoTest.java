@@ -54,7 +54,7 @@ public class DemoTest extends AppTest {
         Intent buy = shadowOf(demo).getNextStartedActivity();
         assertEquals(SliderCourseActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("1", buy.getStringExtra("id"));
-        assertEquals(true, buy.getBooleanExtra("fromCourse", false));
+        assertTrue(buy.getBooleanExtra("fromCourse", false));
         Activity main = Start.launch();
         AppUtils.getPreferences(main).edit().putString("SELECTED_STACK", "neet").commit();
         assertEquals(View.GONE, Screens.open(main, "demo").findViewById(R.id.floating_buy).getVisibility());

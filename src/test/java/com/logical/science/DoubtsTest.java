@@ -80,7 +80,7 @@ public class DoubtsTest extends AppTest {
         row(list, "What is the unit of torque?").findViewById(R.id.delete_doubt).performClick();
         idleUntil(() -> row(list, "What is the unit of torque?") == null && list.getChildCount() > 0);
         assertEquals("Doubt Deleted Successfully", ShadowToast.getTextOfLatestToast());
-        assertTrue(!server.records("doubts").toString().contains("torque"));
+        assertFalse(server.records("doubts").toString().contains("torque"));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class QuizTest extends AppTest {
         controller.recreate();
         FragmentActivity rotated = controller.get();
         QuizOverviewFragment result = (QuizOverviewFragment) rotated.getSupportFragmentManager().findFragmentById(R.id.content);
-        assertEquals("2/4", ((TextView) result.binding.score).getText().toString());
+        assertEquals("2/4", result.binding.score.getText().toString());
         assertEquals("2 / 3", rank(rotated));
 
         // The solutions page through every question, also after a rotation: the last one's answer
@@ -99,7 +99,7 @@ public class QuizTest extends AppTest {
     }
 
     private static String rank(FragmentActivity activity) {
-        return ((TextView) ((QuizOverviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content)).binding.rank).getText().toString();
+        return ((QuizOverviewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content)).binding.rank.getText().toString();
     }
 
     @Test

@@ -31,7 +31,7 @@ import network.ApiClient;
  * The app's start: launches the launcher activity under Robolectric, opens the screen named by the
  * first argument (default "home") with the API server stand-in running and the session token of
  * the second argument, if any, prints the text of the visible views and writes
- * target/screen-NAME.png. Run it with {@code mvn -Prun test-compile exec:exec -Dscreen=NAME}.
+ * target/screen-NAME.png. Run it with {@code mvn -Prun test-compile exec:exec [-Dscreen=NAME] [-Dsession=TOKEN]}.
  */
 public class Start {
 

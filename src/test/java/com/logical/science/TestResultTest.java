@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,9 +96,5 @@ public class TestResultTest extends AppTest {
         assertEquals(0f, slices.getEntryForIndex(0).getY(), 0);
         assertEquals(60f, slices.getEntryForIndex(1).getY(), 0);
         assertEquals(40f, slices.getEntryForIndex(2).getY(), 0);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -78,8 +78,4 @@ public class VideoCourseTest extends AppTest {
         paymentSheet.findViewById(R.id.pay_now_layout).performClick();
         idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("Payment not completed"));
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

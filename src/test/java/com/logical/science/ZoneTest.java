@@ -2,6 +2,7 @@ package com.logical.science;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,11 +46,11 @@ public class ZoneTest extends AppTest {
 
         timetable.getChildAt(0).performClick();
         assertEquals(LiveClassActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(true, AppUtils.getPreferences(activity).getString("SELECTED_LIVE_VIDEO_MODEL", "").contains("Newton"));
+        assertTrue(AppUtils.getPreferences(activity).getString("SELECTED_LIVE_VIDEO_MODEL", "").contains("Newton"));
         timetable.getChildAt(1).performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(SimpleExoPlayerActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals(true, AppUtils.getPreferences(activity).getString("SELECTED_RECORD_VIDEO", "").contains("bonding.mp4"));
+        assertTrue(AppUtils.getPreferences(activity).getString("SELECTED_RECORD_VIDEO", "").contains("bonding.mp4"));
     }
 
     @Test
