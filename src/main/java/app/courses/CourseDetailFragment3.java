@@ -117,7 +117,6 @@ public class CourseDetailFragment3 extends BaseFragment implements CourseDetailV
 
 
 
-    public boolean isPlayerReady = false;
 
     public SimpleExoPlayer player;
 

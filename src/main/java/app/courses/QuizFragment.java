@@ -77,7 +77,6 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
 
     public Drawable defaultBackground;
     public List<QuizQuestionsModel> questions;
-    public static final int DEFAULT_INDEX = 0;
     public int currentIndex = 0;
     public QuizNavigationAdapter navigationAdapter;
     public QuizQuestionsModel currentQuestion;
@@ -450,7 +449,7 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
         quizViewModel.currentPosition = -1;
 
         binding.totalQuestion.setText(quizQuestionModels.size() + "");
-        binding.quizProgress.setProgress(DEFAULT_INDEX);
+        binding.quizProgress.setProgress(0);
         binding.quizProgress.setMax(questions.size());
         binding.quizTitle.setText(exam);
         quizViewModel.setQuestions(questions);
@@ -489,7 +488,7 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
         binding.solution.setText(question.getSolutionText());
 
         // Progress counts responses whose option is not "0", because "0" means unattempted.
-        int attempts = DEFAULT_INDEX;
+        int attempts = 0;
         for (QuizQuestionResponseModel responseModel : quizViewModel.responses) {
             if (!"0".equals(responseModel.getOption()))
                 attempts++;
@@ -504,23 +503,23 @@ public class QuizFragment extends BaseFragment implements QuizNavigationListener
             // The case order follows the option list order: index 0 is option 1, up to index 4 for
             // option 5.
             switch (i) {
-                case DEFAULT_INDEX:
+                case 0:
                     currentOption = question.getOption1();
                     currentOptionImage = question.getOptionImage1();
                     break;
-                case (DEFAULT_INDEX + 1):
+                case 1:
                     currentOption = question.getOption2();
                     currentOptionImage = question.getOptionImage2();
                     break;
-                case (DEFAULT_INDEX + 2):
+                case 2:
                     currentOption = question.getOption3();
                     currentOptionImage = question.getOptionImage3();
                     break;
-                case (DEFAULT_INDEX + 3):
+                case 3:
                     currentOption = question.getOption4();
                     currentOptionImage = question.getOptionImage4();
                     break;
-                case (DEFAULT_INDEX + 4):
+                case 4:
                     currentOption = question.getOption5();
                     currentOptionImage = question.getOptionImage5();
                     break;

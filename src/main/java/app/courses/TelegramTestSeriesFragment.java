@@ -50,7 +50,7 @@ public final class TelegramTestSeriesFragment extends BaseFragment implements Te
         binding.recycler.setVisibility(View.VISIBLE);
         // A new adapter and a new layout manager are made on every call, so each list replaces the
         // previous one rather than adding to it.
-        telegramAdapter = new TelegramAdapter(getContext(), (List) telegramModelList, new TelegramListCallback(this));
+        telegramAdapter = new TelegramAdapter(getContext(), (List) telegramModelList, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         binding.recycler.setLayoutManager(mLayoutManager);
         binding.recycler.setAdapter(telegramAdapter);

@@ -60,7 +60,7 @@ public class TimeTableVideoFragment extends BaseFragment implements LiveVideoSel
                 missingId = R.id.no_network;
                 View noNetworkView = ViewBindingHelper.findChildViewById(view, R.id.no_network);
                 if (noNetworkView != null) {
-                    LayoutNoDataBinding noNetwork = LayoutNoDataBinding.bindNoNetwork(noNetworkView);
+                    LayoutNoDataBinding noNetwork = LayoutNoDataBinding.bind(noNetworkView);
                     missingId = R.id.timetable_list;
                     RecyclerView timetableList = (RecyclerView) ViewBindingHelper.findChildViewById(view, R.id.timetable_list);
                     if (timetableList != null) {

@@ -39,10 +39,6 @@ public class LayoutNoDataBinding {
         return new LayoutNoDataBinding(view);
     }
 
-    public static LayoutNoDataBinding bindNoNetwork(View view) {
-        return new LayoutNoDataBinding(view);
-    }
-
     public View getRoot() {
         return root;
     }
