@@ -275,7 +275,7 @@ public class CourseDetailFragment2 extends BaseFragment implements CourseDetailV
     public void showOtpDialog() {
 
         this.otpDialog = new Dialog(this.mainActivity);
-        // It must be requested before setContentView.
+        // The title bar must be dropped before setContentView.
         this.otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowHelper.applyBackground(Color.TRANSPARENT, this.otpDialog.getWindow());
         this.otpDialog.setContentView(R.layout.dialog_otp_check);
