@@ -34,7 +34,6 @@ import com.logical.science.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import java.util.Objects;
 
 import helpers.WindowHelper;
 import listeners.CourseDetailView;

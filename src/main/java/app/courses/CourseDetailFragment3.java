@@ -52,7 +52,6 @@ import com.logical.science.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
